@@ -7,6 +7,7 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.Input;
 import net.minecraft.client.player.LocalPlayer;
 
+import org.pribevo.pr.Config;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
@@ -39,6 +40,7 @@ public abstract class LocalPlayerMixinDoubleJmp extends AbstractClientPlayer {
 
     @Inject(method = "aiStep", at = @At("TAIL"))
     private void tick(CallbackInfo ci) {
+        if (!Config.ALLOW_DOUBLE_JUMP.get()) return;
         // Reset jump count when flying or on the ground
 
         if (getAbilities().flying) {

@@ -90,7 +90,7 @@ public record GearRarityAttribute(GearRarity rarity) implements ItemAttribute {
             }
 
             Optional<GearRarity> itemRarity = GearRarity.getRawRarity(stack);
-            return itemRarity.map(gearRarity -> List.of(new GearRarityAttribute(gearRarity))).orElseGet(List::of);
+            return itemRarity.<List<ItemAttribute>>map(gearRarity -> List.of(new GearRarityAttribute(gearRarity))).orElseGet(List::of);
         }
 
         @Override

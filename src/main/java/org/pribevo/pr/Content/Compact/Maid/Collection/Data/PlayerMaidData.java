@@ -9,6 +9,9 @@ import java.util.UUID;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 
 /**
@@ -25,6 +28,8 @@ public class PlayerMaidData implements INBTSerializable<CompoundTag> {
      * only raises the total.
      */
     private Map<String, Integer> tamedMaidTypes = new HashMap<>();
+    /** Ids of the rewards RewardManager has already given, so each is given once. */
+    private final Set<String> receivedRewards = new HashSet<>();
 
     public void addTamedMaid(String maidType, UUID maidUUID) {
         // 1. 更新总数
@@ -54,6 +59,9 @@ public class PlayerMaidData implements INBTSerializable<CompoundTag> {
             specialMaids.putInt(entry.getKey(), entry.getValue());
         }
         tag.put("specialMaidTypes", specialMaids);
+        ListTag rewards = new ListTag();
+        this.receivedRewards.forEach(id -> rewards.add(StringTag.valueOf(id)));
+        tag.put("receivedRewards", rewards);
         return tag;
     }
 
@@ -71,6 +79,10 @@ public class PlayerMaidData implements INBTSerializable<CompoundTag> {
                 this.tamedMaidTypes.put(key, specialMaids.getInt(key));
             }
         }
+        ListTag rewards = tag.getList("receivedRewards", Tag.TAG_STRING);
+        for (int i = 0; i < rewards.size(); i++) {
+            this.receivedRewards.add(rewards.getString(i));
+        }
     }
 
     public int getTotalTamedCount() { return totalTamedCount; }
@@ -78,4 +90,8 @@ public class PlayerMaidData implements INBTSerializable<CompoundTag> {
     public int getTamedCountByType(String maidType) {
         return tamedMaidTypes.getOrDefault(maidType, 0);
     }
+
+    public boolean hasReceivedReward(String rewardId) { return receivedRewards.contains(rewardId); }
+
+    public void markRewardReceived(String rewardId) { receivedRewards.add(rewardId); }
 }

@@ -1,0 +1,14 @@
+// Stand-in for Create's AbstractContraptionEntity: moves a contraption; on a client it arrives with a later packet.
+package com.simibubi.create.content.contraptions;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractContraptionEntity extends Entity {
+    protected Contraption contraption;
+
+    protected AbstractContraptionEntity(EntityType<?> type, Level level) { super(type, level); }
+
+    public Contraption getContraption() { return contraption; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Screen: a titled screen and the widgets it draws.
+package net.minecraft.client.gui.screens;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.network.chat.Component;
+public abstract class Screen {
+    protected final Component title;
+    public int width, height;
+    public final List<Renderable> renderables = new ArrayList<>();
+    protected Screen(Component title) { this.title = title; }
+    public final void init(int width, int height) { this.width = width; this.height = height; renderables.clear(); init(); }
+    protected void init() {}
+    protected <T extends AbstractWidget> T addRenderableWidget(T widget) { renderables.add(widget); return widget; }
+}

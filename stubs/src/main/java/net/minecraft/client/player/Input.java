@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Input: the movement keys the local player holds.
+package net.minecraft.client.player;
+
+public class Input {
+    public boolean jumping;
+}

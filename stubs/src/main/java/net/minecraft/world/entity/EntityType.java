@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's EntityType: a kind of entity, named by its id.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<Player> PLAYER = new EntityType<>("player");
+    public static final EntityType<ItemEntity> ITEM = new EntityType<>("item");
+
+    private final Holder.Reference<EntityType<?>> builtInRegistryHolder;
+
+    public EntityType(String name) { this(ResourceLocation.withDefaultNamespace(name)); }
+
+    public EntityType(ResourceLocation id) {
+        this.builtInRegistryHolder = new Holder.Reference<>(ResourceKey.create(Registries.ENTITY_TYPE, id), this);
+    }
+
+    public Holder.Reference<EntityType<?>> builtInRegistryHolder() { return builtInRegistryHolder; }
+
+    public boolean is(net.minecraft.tags.TagKey<EntityType<?>> tag) { return builtInRegistryHolder.is(tag); }
+
+    public String getDescriptionId() {
+        ResourceLocation id = builtInRegistryHolder.key().location();
+        return "entity." + id.getNamespace() + "." + id.getPath();
+    }
+
+    private java.util.function.BiFunction<EntityType<T>, net.minecraft.world.level.Level, T> factory;
+
+    public EntityType(String name, java.util.function.BiFunction<EntityType<T>, net.minecraft.world.level.Level, T> factory) { this(name); this.factory = factory; }
+
+    public T create(net.minecraft.world.level.Level level) { return factory == null ? null : factory.apply(this, level); }
+
+    public T spawn(net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos, MobSpawnType reason) {
+        T e = create(level);
+        if (e == null) return null;
+        e.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+        if (e instanceof Mob m) m.finalizeSpawn(level, null, reason, null);
+        level.addFreshEntity(e);
+        return e;
+    }
+
+    @Override public String toString() { return builtInRegistryHolder.key().location().toString(); }
+}

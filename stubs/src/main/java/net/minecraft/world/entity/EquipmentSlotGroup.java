@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EquipmentSlotGroup: the slots in which an item's attribute modifier acts.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlotGroup {
+    ANY, ARMOR;
+
+    public boolean test(EquipmentSlot slot) { return this == ANY || slot.isArmor(); }
+}

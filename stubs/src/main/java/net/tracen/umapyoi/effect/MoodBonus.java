@@ -1,0 +1,7 @@
+// Stand-in for Umapyoi's MoodBonus: a good mood raises stats and heals before skills.
+package net.tracen.umapyoi.effect;
+
+public class MoodBonus {
+    public static void onSettingProperty(net.tracen.umapyoi.events.SettingPropertyEvent e) { if (e.getLivingEntity().isAlive()) e.value++; }
+    public static void onBeforeUseSkill(net.tracen.umapyoi.events.SkillEvent.UseSkillEvent e) { e.getPlayer().heal(1); }
+}
