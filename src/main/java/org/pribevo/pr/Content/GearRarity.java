@@ -11,30 +11,21 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Gear rarity tiers, lowest first. Stored on an item stack in the GEAR_RARITY data component.
+ * Gear rarity tiers, lowest first, kept in the GEAR_RARITY data component.
  */
 public enum GearRarity {
     COMMON, UNCOMMON, RARE, EPIC, LEGENDARY, MYTHIC;
 
-    /**
-     * Saved as the lowercase name, for example "rare".
-     */
+    // Saved as the lowercase name ("rare"), sent as the tier's index.
     public static final Codec<GearRarity> CODEC = Codec.STRING.xmap(name -> GearRarity.valueOf(name.toUpperCase()), rarity -> rarity.name().toLowerCase());
-    /**
-     * Sent as the tier's index.
-     */
     public static final StreamCodec<ByteBuf, GearRarity> STREAM_CODEC = ByteBufCodecs.VAR_INT.map(index -> GearRarity.values()[index], GearRarity::ordinal);
 
-    /**
-     * The rarity stored on the stack, empty when it has none.
-     */
+    // The rarity stored on the stack, empty when it has none.
     public static Optional<GearRarity> getRawRarity(ItemStack stack) {
         return Optional.ofNullable(stack.get(ModAttachments.GEAR_RARITY.get()));
     }
 
-    /**
-     * The rarity of a stack that holds an item; an empty stack has none.
-     */
+    // As getRawRarity, but an empty stack has none.
     public static Optional<GearRarity> getRarity(ItemStack stack) {
         return stack.isEmpty() ? Optional.empty() : getRawRarity(stack);
     }

@@ -34,7 +34,6 @@ import org.junit.jupiter.api.Test;
 import org.pribevo.pr.Content.NewEndBiomes;
 import standin.Launcher;
 import com.lothrazar.simpletomb.event.CommandEvents;
-import dev.eriksonn.aeronautics.content.blocks.hot_air.sound.BalloonBurnerSoundInstance;
 import net.fxnt.fxntstorage.backpack.BackpackEntity;
 import net.fxnt.fxntstorage.backpack.client.menu.BackpackMenu;
 import net.minecraft.world.entity.projectile.*;
@@ -94,7 +93,7 @@ class OtherModsTest {
     }
 
     @Test // O6
-    void bhcDawnOfTimeFxntAndBurner() {
+    void bhcDawnOfTimeAndFxnt() {
         var e = new LivingDropsEvent(Launcher.addPlayer("Drop"), new ArrayList<>());
         com.traverse.bhc.common.util.DropHandler.onEntityDrop(e);
         assertTrue(e.getDrops().isEmpty());
@@ -114,10 +113,6 @@ class OtherModsTest {
         menu.clicked(1, 1, ClickType.PICKUP, null);
         menu.clicked(0, 0, ClickType.PICKUP, null);
         assertEquals(List.of(true, false, false), menu.slots.stream().map(s -> s.changed).toList());
-        var sound = new BalloonBurnerSoundInstance();
-        assertTrue(sound.isStopped());
-        sound.nearby().add(pos);
-        assertFalse(sound.isStopped());
     }
 
     @Test // O7

@@ -1,4 +1,4 @@
-// Stand-in for Create: Mobile Packages' CourierTarget: a named place cardboard planes fly to.
+// Stand-in for package couriers' CourierTarget: a named place planes fly to.
 package com.kreidev.cmpackagecouriers;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderGetter: finds registered holders by key, per registry through a Provider.
+// Stand-in for Minecraft's HolderGetter: registered holders by key, per registry.
 package net.minecraft.core;
 
 import java.util.Optional;

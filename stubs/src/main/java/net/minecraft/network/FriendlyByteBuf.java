@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: the game's network buffer (named as a type only).
+// Stand-in for Minecraft's FriendlyByteBuf: named as a type only.
 package net.minecraft.network;
 
 public abstract class FriendlyByteBuf extends io.netty.buffer.ByteBuf {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ReloadableServerRegistries: data pack contents, here loot tables read from the class path.
+// Stand-in for Minecraft's ReloadableServerRegistries: loot tables read from the class path.
 package net.minecraft.server;
 
 import java.util.*;

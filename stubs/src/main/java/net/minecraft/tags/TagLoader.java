@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagLoader: reads data/<ns>/tags/<registry>/<name>.json of every pack on the class path, merged.
+// Stand-in for Minecraft's TagLoader: the tag files of every data pack on the class path, merged.
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;

@@ -9,8 +9,7 @@ import org.pribevo.pr.C6C;
 import org.pribevo.pr.Content.ModAttachments;
 
 /**
- * Makes the affixes stored in the AFFIX_MODIFIERS component act: they join the stack's attribute
- * modifiers, each in the slot group it was rolled for, so they apply while the item is worn there.
+ * The affixes in AFFIX_MODIFIERS join the stack's attribute modifiers in their slot group (armour).
  */
 @EventBusSubscriber(modid = C6C.MODID)
 public class AffixAttributeEvents {

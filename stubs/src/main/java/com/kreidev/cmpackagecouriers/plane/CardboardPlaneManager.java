@@ -1,4 +1,4 @@
-// Stand-in for Create: Mobile Packages' CardboardPlaneManager: sends a package on a plane to the target named by its address.
+// Stand-in for package couriers' CardboardPlaneManager: flies a package to its address's target.
 package com.kreidev.cmpackagecouriers.plane;
 
 import com.kreidev.cmpackagecouriers.CourierTarget;

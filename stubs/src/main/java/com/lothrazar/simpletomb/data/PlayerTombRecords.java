@@ -1,4 +1,4 @@
-// Stand-in for Simple Tomb's PlayerTombRecords: a player's graves, each a tag of its drops.
+// Stand-in for Simple Tomb's PlayerTombRecords: a player's graves (tags of drops).
 package com.lothrazar.simpletomb.data;
 
 import java.util.*;

@@ -6,6 +6,6 @@ import net.minecraft.commands.Commands;
 public class CommandEvents {
     @net.neoforged.bus.api.SubscribeEvent
     public void onRegisterCommandsEvent(net.neoforged.neoforge.event.RegisterCommandsEvent event) {
-        event.getDispatcher().register(Commands.literal("simpletomb").requires(s -> s.hasPermission(3)).then(Commands.literal("list").executes(c -> 1)));
+        event.getDispatcher().register(Commands.literal("simpletomb").requires(s -> s.hasPermission(3)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Goblin Traders' AbstractGoblinEntity: a trader that leaves after a delay.
+// Stand-in for Goblin Traders' AbstractGoblinEntity: a trader mob.
 package com.mrcrayfish.goblintraders.entity;
 
 public class AbstractGoblinEntity extends net.minecraft.world.entity.PathfinderMob {

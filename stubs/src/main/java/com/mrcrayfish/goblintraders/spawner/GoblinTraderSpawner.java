@@ -1,4 +1,4 @@
-// Stand-in for Goblin Traders' GoblinTraderSpawner: spawns a goblin near a random player of its level.
+// Stand-in for Goblin Traders' GoblinTraderSpawner: spawns goblins near players.
 package com.mrcrayfish.goblintraders.spawner;
 
 import com.mrcrayfish.goblintraders.entity.AbstractGoblinEntity;

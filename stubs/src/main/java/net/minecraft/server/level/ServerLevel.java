@@ -31,10 +31,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return entities.stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList();
     }
 
-    public ServerPlayer getRandomPlayer() {
-        List<ServerPlayer> alive = players().stream().filter(p -> p.isAlive()).toList();
-        return alive.isEmpty() ? null : alive.get(random.nextInt(alive.size()));
-    }
+    public ServerPlayer getRandomPlayer() { var l = players(); return l.isEmpty() ? null : l.get(random.nextInt(l.size())); }
 
     /** One game tick: time advances, then every entity ticks; removed entities leave the level. */
     public void tick(BooleanSupplier hasTimeLeft) {

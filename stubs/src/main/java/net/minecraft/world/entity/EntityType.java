@@ -1,12 +1,14 @@
 // Stand-in for Minecraft's EntityType: a kind of entity, named by its id.
 package net.minecraft.world.entity;
 
+import java.util.function.BiFunction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<>("player");
@@ -29,18 +31,15 @@ public class EntityType<T extends Entity> {
         return "entity." + id.getNamespace() + "." + id.getPath();
     }
 
-    private java.util.function.BiFunction<EntityType<T>, net.minecraft.world.level.Level, T> factory;
+    private BiFunction<EntityType<T>, Level, T> factory;
 
-    public EntityType(String name, java.util.function.BiFunction<EntityType<T>, net.minecraft.world.level.Level, T> factory) { this(name); this.factory = factory; }
+    public EntityType(String name, BiFunction<EntityType<T>, Level, T> factory) { this(name); this.factory = factory; }
 
-    public T create(net.minecraft.world.level.Level level) { return factory == null ? null : factory.apply(this, level); }
+    public T create(Level level) { return factory == null ? null : factory.apply(this, level); }
 
     public T spawn(net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos, MobSpawnType reason) {
         T e = create(level);
-        if (e == null) return null;
-        e.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-        if (e instanceof Mob m) m.finalizeSpawn(level, null, reason, null);
-        level.addFreshEntity(e);
+        if (e != null) { e.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5); level.addFreshEntity(e); }
         return e;
     }
 

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlotGroup {
-    ANY, ARMOR;
+    ARMOR;
 
-    public boolean test(EquipmentSlot slot) { return this == ANY || slot.isArmor(); }
+    public boolean test(EquipmentSlot slot) { return slot.isArmor(); }
 }

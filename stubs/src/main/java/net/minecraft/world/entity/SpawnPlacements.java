@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnPlacements: a mob spawns in free space over an occluding block.
+// Stand-in for Minecraft's SpawnPlacements: free space over an occluding block.
 package net.minecraft.world.entity;
 
 public class SpawnPlacements {

@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 public class Slot {
-    public net.minecraft.world.item.ItemStack item = net.minecraft.world.item.ItemStack.EMPTY;
     public boolean changed;
     public void setChanged() { changed = true; }
 }

@@ -17,7 +17,9 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
@@ -78,15 +80,15 @@ public abstract class Level extends AttachmentHolder implements BlockGetter {
         return true;
     }
 
-    public final net.minecraft.world.level.border.WorldBorder worldBorder = new net.minecraft.world.level.border.WorldBorder();
-    public ResourceKey<net.minecraft.world.level.biome.Biome> biome = net.minecraft.world.level.biome.Biomes.PLAINS;
+    public final WorldBorder worldBorder = new WorldBorder();
+    public ResourceKey<Biome> biome = net.minecraft.world.level.biome.Biomes.PLAINS;
     public final List<BlockPos> blockUpdatesSent = new ArrayList<>();
 
     public int getMinBuildHeight() { return -64; }
     public int getMaxBuildHeight() { return 320; }
     public boolean isOutsideBuildHeight(BlockPos p) { return p.getY() < getMinBuildHeight() || p.getY() >= getMaxBuildHeight(); }
-    public net.minecraft.world.level.border.WorldBorder getWorldBorder() { return worldBorder; }
-    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getBiome(BlockPos p) { return new net.minecraft.core.Holder.Reference<>(biome, null); }
+    public WorldBorder getWorldBorder() { return worldBorder; }
+    public net.minecraft.core.Holder<Biome> getBiome(BlockPos p) { return new net.minecraft.core.Holder.Reference<>(biome, null); }
     public void sendBlockUpdated(BlockPos p, BlockState o, BlockState n, int flags) { blockUpdatesSent.add(p); }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }

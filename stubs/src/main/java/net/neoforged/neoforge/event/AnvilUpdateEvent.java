@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AnvilUpdateEvent: an anvil's inputs changed; cancelling gives no output.
+// Stand-in for NeoForge's AnvilUpdateEvent: cancel for no output.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.world.item.ItemStack;

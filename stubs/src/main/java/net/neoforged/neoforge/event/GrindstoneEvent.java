@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's GrindstoneEvent: items put in a grindstone; cancelling gives no result.
+// Stand-in for NeoForge's GrindstoneEvent: cancel for no result.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.world.item.ItemStack;

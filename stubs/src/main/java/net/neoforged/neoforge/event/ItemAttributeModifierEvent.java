@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemAttributeModifierEvent: posted when a stack's attribute modifiers are read, so listeners can add some.
+// Stand-in for NeoForge's ItemAttributeModifierEvent: listeners add to a stack's attribute modifiers.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.core.Holder;

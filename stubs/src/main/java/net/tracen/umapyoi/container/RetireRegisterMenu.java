@@ -1,4 +1,4 @@
-// Stand-in for Umapyoi's RetireRegisterMenu: factors a retiring soul passes on.
+// Stand-in for Umapyoi's RetireRegisterMenu: factors a retiring soul gives.
 package net.tracen.umapyoi.container;
 
 import java.util.List;

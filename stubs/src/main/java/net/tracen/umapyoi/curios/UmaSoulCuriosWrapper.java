@@ -1,11 +1,10 @@
-// Stand-in for Umapyoi's UmaSoulCuriosWrapper: a worn uma soul; strength adds attack damage.
+// Stand-in for Umapyoi's UmaSoulCuriosWrapper: a worn soul's attributes.
 package net.tracen.umapyoi.curios;
 
 import com.google.common.collect.*;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
-import net.tracen.umapyoi.UmapyoiConfig;
 import net.tracen.umapyoi.utils.UmaStatusUtils.StatusType;
 
 public class UmaSoulCuriosWrapper {
@@ -15,15 +14,15 @@ public class UmaSoulCuriosWrapper {
 
     private double propertyPercentage(StatusType t) {
         var p = net.tracen.umapyoi.utils.UmaSoulUtils.getProperty(stack);
-        return Math.min(1, (t == StatusType.SPEED ? p.speed() : t == StatusType.STAMINA ? p.stamina() : t == StatusType.STRENGTH ? p.strength() : t == StatusType.GUTS ? p.guts() : p.wisdom()) / (double) UmapyoiConfig.STAT_LIMIT_VALUE.get());
+        int x = switch (t) { case SPEED -> p.speed(); case STAMINA -> p.stamina(); case STRENGTH -> p.strength(); case GUTS -> p.guts(); case WISDOM -> p.wisdom(); };
+        return Math.min(1, x / (double) net.tracen.umapyoi.UmapyoiConfig.STAT_LIMIT_VALUE.get());
     }
 
     public double getExactProperty(net.minecraft.world.entity.LivingEntity e, StatusType t, double max) { return max * propertyPercentage(t); }
 
     public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(top.theillusivec4.curios.api.SlotContext c, net.minecraft.resources.ResourceLocation id) {
         Multimap<Holder<Attribute>, AttributeModifier> m = HashMultimap.create();
-        if (stack.has(net.tracen.umapyoi.item.data.DataComponentsTypeRegistry.UMA_STATUS))
-            m.put(Attributes.ATTACK_DAMAGE, new AttributeModifier(id, getExactProperty(c.entity(), StatusType.STRENGTH, UmapyoiConfig.UMASOUL_MAX_STRENGTH_ATTACK.get()), AttributeModifier.Operation.ADD_VALUE));
+        if (stack.has(net.tracen.umapyoi.item.data.DataComponentsTypeRegistry.UMA_STATUS)) m.put(Attributes.ATTACK_DAMAGE, new AttributeModifier(id, getExactProperty(c.entity(), StatusType.STRENGTH, 10), AttributeModifier.Operation.ADD_VALUE));
         return m;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Umapyoi's MoodBonus: a good mood raises stats and heals before skills.
+// Stand-in for Umapyoi's MoodBonus: mood bonuses.
 package net.tracen.umapyoi.effect;
 
 public class MoodBonus {

@@ -1,4 +1,4 @@
-// Stand-in for Umapyoi's SettingPropertyEvent: a status value set for an entity.
+// Stand-in for Umapyoi's SettingPropertyEvent: a status being set.
 package net.tracen.umapyoi.events;
 
 public class SettingPropertyEvent {

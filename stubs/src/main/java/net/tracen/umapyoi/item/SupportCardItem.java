@@ -1,4 +1,4 @@
-// Stand-in for Umapyoi's SupportCardItem: a support card; its ranking is the stack's gacha ranking component (R when none).
+// Stand-in for Umapyoi's SupportCardItem: its card's ranking is the stack's gacha ranking (R when none).
 package net.tracen.umapyoi.item;
 
 import net.minecraft.world.item.Item;

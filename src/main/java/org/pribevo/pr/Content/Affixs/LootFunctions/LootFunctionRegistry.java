@@ -17,8 +17,7 @@ import org.pribevo.pr.C6C;
 import org.pribevo.pr.Content.Affixs.AffixPools;
 
 /**
- * Registers the loot function "c6c:random_affixes", used in loot tables as
- * {"function": "c6c:random_affixes", "quality": 0.5, "min_secondaries": 1, "max_secondaries": 3}.
+ * The loot function {"function": "c6c:random_affixes", "quality": 0.5, "min_secondaries": 1, "max_secondaries": 3}.
  */
 public class LootFunctionRegistry {
     public static final DeferredRegister<LootItemFunctionType<?>> LOOT_FUNCTIONS = DeferredRegister.create(Registries.LOOT_FUNCTION_TYPE, C6C.MODID);
@@ -26,9 +25,7 @@ public class LootFunctionRegistry {
     public static final DeferredHolder<LootItemFunctionType<?>, LootItemFunctionType<RandomAffixes>> RANDOM_AFFIXES =
             LOOT_FUNCTIONS.register("random_affixes", () -> new LootItemFunctionType<>(RandomAffixes.CODEC));
 
-    /**
-     * Rolls affixes onto each stack the loot table makes, with AffixPools.applyRandomAffixes.
-     */
+    // Rolls affixes onto each stack the loot table makes.
     public record RandomAffixes(float quality, int minSecondaries, int maxSecondaries) implements LootItemFunction {
         public static final MapCodec<RandomAffixes> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
                 Codec.FLOAT.fieldOf("quality").forGetter(RandomAffixes::quality),

@@ -12,8 +12,7 @@ import org.pribevo.pr.C6C;
 import org.pribevo.pr.Content.Compact.Create.ItemAttributes.ItemAttributeTypes;
 
 /**
- * Registers this mod's Create content: recipe types, and the filter item attributes when Create's
- * attribute registry takes its entries.
+ * This mod's Create content: recipe types, and the filter attributes once Create's registry takes entries.
  */
 public class RecipeTypes {
     public static final DeferredRegister<RecipeType<?>> RECIPE_TYPES = DeferredRegister.create(Registries.RECIPE_TYPE, C6C.MODID);

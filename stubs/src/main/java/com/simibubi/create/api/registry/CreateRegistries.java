@@ -1,4 +1,4 @@
-// Stand-in for Create's CreateRegistries: the keys of Create's registries (naming one makes the registry, as Create's loading does).
+// Stand-in for Create's CreateRegistries: its registry keys (naming one makes the registry).
 package com.simibubi.create.api.registry;
 
 import com.simibubi.create.content.logistics.item.filter.attribute.ItemAttributeType;

@@ -1,4 +1,4 @@
-// Stand-in for Create's AbstractContraptionEntity: moves a contraption; on a client it arrives with a later packet.
+// Stand-in for Create's AbstractContraptionEntity: on a client its contraption arrives later.
 package com.simibubi.create.content.contraptions;
 
 import net.minecraft.world.entity.Entity;

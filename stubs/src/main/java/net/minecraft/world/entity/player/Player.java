@@ -17,7 +17,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
-    private final Inventory inventory = new Inventory(this);    public final net.minecraft.world.inventory.InventoryMenu inventoryMenu = new net.minecraft.world.inventory.InventoryMenu();
+    private final Inventory inventory = new Inventory(this);    public final net.minecraft.world.inventory.AbstractContainerMenu inventoryMenu = new net.minecraft.world.inventory.AbstractContainerMenu(null, 0) {};
 
     private final Abilities abilities = new Abilities();
     private final net.minecraft.world.food.FoodData foodData = new net.minecraft.world.food.FoodData();

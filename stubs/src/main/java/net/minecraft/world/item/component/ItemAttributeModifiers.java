@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemAttributeModifiers: the attribute modifiers an item gives, each for a slot group.
+// Stand-in for Minecraft's ItemAttributeModifiers: attribute modifiers of an item per slot group.
 package net.minecraft.world.item.component;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Umapyoi's UmaPedestalBlockEntity: a pedestal showing its item.
+// Stand-in for Umapyoi's UmaPedestalBlockEntity.
 package net.tracen.umapyoi.block.entity;
 
 import net.neoforged.neoforge.items.ItemStackHandler;

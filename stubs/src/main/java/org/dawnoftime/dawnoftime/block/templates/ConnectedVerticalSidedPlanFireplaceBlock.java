@@ -1,13 +1,10 @@
-// Stand-in for Dawn of Time's fireplace block: a projectile hit puts the fire out.
+// Stand-in for Dawn of Time's fireplace: projectiles put it out.
 package org.dawnoftime.dawnoftime.block.templates;
-
-import net.minecraft.world.level.Level;
 
 public class ConnectedVerticalSidedPlanFireplaceBlock extends net.minecraft.world.level.block.Block {
     public ConnectedVerticalSidedPlanFireplaceBlock() { super(Properties.of()); }
 
-    @Override
-    public void onProjectileHit(Level l, net.minecraft.world.level.block.state.BlockState s, net.minecraft.world.phys.BlockHitResult hit, net.minecraft.world.entity.projectile.Projectile p) {
-        l.setBlock(hit.getBlockPos(), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 3);
+    public void onProjectileHit(net.minecraft.world.level.Level l, net.minecraft.world.level.block.state.BlockState s, net.minecraft.world.phys.BlockHitResult h, net.minecraft.world.entity.projectile.Projectile p) {
+        l.setBlock(h.getBlockPos(), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 3);
     }
 }

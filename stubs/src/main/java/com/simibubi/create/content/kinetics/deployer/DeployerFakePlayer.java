@@ -1,4 +1,4 @@
-// Stand-in for Create's DeployerFakePlayer: the player a deployer acts as; without an owner it takes the fallback id.
+// Stand-in for Create's DeployerFakePlayer: a deployer's player; no owner gives the fallback id.
 package com.simibubi.create.content.kinetics.deployer;
 
 import com.mojang.authlib.GameProfile;

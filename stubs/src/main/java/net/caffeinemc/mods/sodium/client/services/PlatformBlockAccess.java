@@ -1,4 +1,4 @@
-// Stand-in for Sodium's PlatformBlockAccess: the loader's block rendering hooks; no block here hides a neighbour's face.
+// Stand-in for Sodium's PlatformBlockAccess: loader render hooks; no block here hides a neighbour.
 package net.caffeinemc.mods.sodium.client.services;
 
 import net.minecraft.core.BlockPos;

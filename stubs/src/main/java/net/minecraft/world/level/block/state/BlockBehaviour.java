@@ -13,21 +13,16 @@ public abstract class BlockBehaviour {
 
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
-    protected VoxelShape getOcclusionShape(BlockState state, BlockGetter level, BlockPos pos) { return properties.canOcclude ? properties.shape : Shapes.empty(); }
+    protected VoxelShape getOcclusionShape(BlockState state, BlockGetter level, BlockPos pos) { return properties.canOcclude ? Shapes.block() : Shapes.empty(); }
 
     protected boolean skipRendering(BlockState state, BlockState adjacentState, Direction direction) { return false; }
-    protected void onProjectileHit(net.minecraft.world.level.Level level, BlockState state, net.minecraft.world.phys.BlockHitResult hit, net.minecraft.world.entity.projectile.Projectile projectile) {}
-
 
     public static class Properties {
         boolean canOcclude = true;
-        VoxelShape shape = Shapes.block();
 
         public static Properties of() { return new Properties(); }
 
         public Properties noOcclusion() { canOcclude = false; return this; }
-
-        public Properties shape(VoxelShape shape) { this.shape = shape; return this; }
     }
 
     public abstract static class BlockStateBase {

@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage.loot;
 import java.util.Optional;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.MappedRegistry;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 
 public record LootContext(LootParams params, RandomSource getRandom, HolderGetter.Provider getResolver) {
@@ -12,6 +11,4 @@ public record LootContext(LootParams params, RandomSource getRandom, HolderGette
     public static final HolderGetter.Provider REGISTRIES = new HolderGetter.Provider() {
         public Optional lookup(net.minecraft.resources.ResourceKey key) { return Optional.ofNullable(MappedRegistry.ALL.get(key)).map(r -> (HolderGetter) r::getHolder); }
     };
-
-    public ServerLevel getLevel() { return params.getLevel(); }
 }

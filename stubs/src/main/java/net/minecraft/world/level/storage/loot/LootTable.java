@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable: data pack JSON pools (whole-number rolls) of weighted item entries with loot functions.
+// Stand-in for Minecraft's LootTable: JSON pools of weighted item entries with loot functions.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.*;
@@ -20,7 +20,9 @@ public record LootTable(JsonObject json) {
         ObjectArrayList<ItemStack> out = new ObjectArrayList<>();
         for (JsonElement pool : json.getAsJsonArray("pools")) {
             JsonArray entries = pool.getAsJsonObject().getAsJsonArray("entries");
-            for (int r = pool.getAsJsonObject().get("rolls").getAsInt(); r > 0; r--) {
+            JsonElement rolls = pool.getAsJsonObject().get("rolls");
+            int min = rolls.isJsonObject() ? rolls.getAsJsonObject().get("min").getAsInt() : rolls.getAsInt(), max = rolls.isJsonObject() ? rolls.getAsJsonObject().get("max").getAsInt() : min;
+            for (int r = min + context.getRandom().nextInt(max - min + 1); r > 0; r--) {
                 int pick = context.getRandom().nextInt(entries.asList().stream().mapToInt(LootTable::weight).sum());
                 for (JsonElement e : entries) if ((pick -= weight(e)) < 0) { out.add(roll(e.getAsJsonObject(), context)); break; }
             }

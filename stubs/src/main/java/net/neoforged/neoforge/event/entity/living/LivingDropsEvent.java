@@ -1,9 +1,11 @@
 // Stand-in for NeoForge's LivingDropsEvent: what a dying entity drops.
 package net.neoforged.neoforge.event.entity.living;
 
-public class LivingDropsEvent extends LivingEvent implements net.neoforged.bus.api.ICancellableEvent {
-    private final java.util.Collection<net.minecraft.world.entity.item.ItemEntity> drops;
+import java.util.Collection;
+import net.minecraft.world.entity.item.ItemEntity;
 
-    public LivingDropsEvent(net.minecraft.world.entity.LivingEntity e, java.util.Collection<net.minecraft.world.entity.item.ItemEntity> drops) { super(e); this.drops = drops; }
-    public java.util.Collection<net.minecraft.world.entity.item.ItemEntity> getDrops() { return drops; }
+public class LivingDropsEvent extends LivingEvent implements net.neoforged.bus.api.ICancellableEvent {
+    private final Collection<ItemEntity> drops;
+    public LivingDropsEvent(net.minecraft.world.entity.LivingEntity e, Collection<ItemEntity> d) { super(e); drops = d; }
+    public Collection<ItemEntity> getDrops() { return drops; }
 }

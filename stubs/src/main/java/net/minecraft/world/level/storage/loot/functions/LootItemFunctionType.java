@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItemFunctionType: a registered kind of loot function and the codec reading it.
+// Stand-in for Minecraft's LootItemFunctionType: a loot function kind and its codec.
 package net.minecraft.world.level.storage.loot.functions;
 
 import com.mojang.serialization.MapCodec;
