@@ -29,6 +29,7 @@ public class BlockPos {
         double dx = getX() - o.getX(), dy = getY() - o.getY(), dz = getZ() - o.getZ();
         return dx * dx + dy * dy + dz * dz;
     }
+    public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
     public BlockPos immutable() { return new BlockPos(x, y, z); }
 
     @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }

@@ -6,13 +6,21 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.decoration.ItemFrame;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.monster.piglin.PiglinBrute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<>("player");
     public static final EntityType<ItemEntity> ITEM = new EntityType<>("item");
+    public static final EntityType<ItemFrame> ITEM_FRAME = new EntityType<>("item_frame");
+    public static final EntityType<PiglinBrute> PIGLIN_BRUTE = new EntityType<>("piglin_brute", PiglinBrute::new);
+    public static final EntityType<Illusioner> ILLUSIONER = new EntityType<>("illusioner", Illusioner::new);
+    public static final EntityType<Vindicator> VINDICATOR = new EntityType<>("vindicator", Vindicator::new);
+    public static final EntityType<Evoker> EVOKER = new EntityType<>("evoker", Evoker::new);
 
     private final Holder.Reference<EntityType<?>> builtInRegistryHolder;
 

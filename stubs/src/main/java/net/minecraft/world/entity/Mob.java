@@ -20,6 +20,9 @@ public abstract class Mob extends LivingEntity {
 
     public void restrictTo(net.minecraft.core.BlockPos c, int r) { restrictCenter = c; restrictRadius = r; }
 
+    public boolean persistenceRequired;
+    public void setPersistenceRequired() { persistenceRequired = true; }
+
     public MobSpawnType getSpawnType() { return spawnType; }
     public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }

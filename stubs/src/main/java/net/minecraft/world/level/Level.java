@@ -19,6 +19,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -79,6 +80,10 @@ public abstract class Level extends AttachmentHolder implements BlockGetter {
         if (state.isAir()) blocks.remove(pos); else blocks.put(pos, state);
         return true;
     }
+
+    public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    @Override public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+    public static boolean isInSpawnableBounds(BlockPos p) { return Math.max(Math.abs(p.getX()), Math.abs(p.getZ())) < 30000000 && Math.abs(p.getY()) < 20000000; }
 
     public final WorldBorder worldBorder = new WorldBorder();
     public ResourceKey<Biome> biome = net.minecraft.world.level.biome.Biomes.PLAINS;

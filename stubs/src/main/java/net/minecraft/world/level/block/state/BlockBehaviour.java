@@ -52,6 +52,8 @@ public abstract class BlockBehaviour {
             return v == null ? property.getPossibleValues().iterator().next() : (T) v;
         }
 
+        public boolean hasProperty(net.minecraft.world.level.block.state.properties.Property<?> property) { return values.containsKey(property); }
+
         /** A copy of this state with the property set. */
         public <T extends Comparable<T>, V extends T> BlockState setValue(net.minecraft.world.level.block.state.properties.Property<T> property, V value) {
             BlockState copy = new BlockState(owner);

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Vindicator.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Vindicator extends Mob {
+    public Vindicator(EntityType<Vindicator> type, Level level) { super(type, level); }
+}
