@@ -1,4 +1,4 @@
-// Stand-in host state read by the FML stand-ins: side (-Dstandin.dist=client, else dedicated server), mods present (-Dstandin.mods=a,b) and game dir (-Dstandin.gameDir, default run).
+// Stand-in for FML's launch environment, read by the FML stand-ins: side (-Dstandin.dist=client, else dedicated server), mods present (-Dstandin.mods=a,b) and game dir (-Dstandin.gameDir, default run).
 package standin;
 
 import java.nio.file.Path;

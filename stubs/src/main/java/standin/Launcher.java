@@ -143,7 +143,7 @@ public final class Launcher {
         for (ModConfig config : container.getConfigs()) if (shouldLoad(config)) loadConfig(config, false);
         runCommonSetup();
         modBus.post(new RegisterPayloadHandlersEvent());
-        // data pack registries (e.g. c6c:advancement_reward), read from the class path on first use (h3)
+        // data pack registries (e.g. c6c:advancement_reward), read from the class path on first use
         modBus.post(new net.neoforged.neoforge.registries.DataPackRegistryEvent.NewRegistry());
         server = new MinecraftServer(!Host.dist().isClient());
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));

@@ -1,4 +1,4 @@
-// Stand-in loader's bus wrapper: the real net.neoforged.bus bus, noting each listener registered, for the launcher's report.
+// Stand-in for FML's event bus setup: the real net.neoforged.bus bus, noting each listener registered, for the launcher's report.
 package standin;
 
 import java.lang.reflect.Method;

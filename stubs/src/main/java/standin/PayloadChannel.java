@@ -1,4 +1,4 @@
-// Stand-in host's network to players' clients: payloads registered for clients, what each player received, its client handling them.
+// Stand-in for the network connection to players' clients: payloads registered for clients, what each player received, its client handling them.
 package standin;
 
 import io.netty.buffer.ByteBuf;

@@ -42,7 +42,6 @@ public class StringReader {
         throw new CommandSyntaxException("Unclosed quoted string", this);
     }
 
-    /** A quoted string, or else an unquoted word. */
     public String readString() throws CommandSyntaxException {
         if (canRead() && (peek() == '"' || peek() == '\'')) return readQuotedString();
         return readUnquotedString();

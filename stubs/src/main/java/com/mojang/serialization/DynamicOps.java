@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 
 public interface DynamicOps<T> {
-    T empty();
     T createNumeric(Number n);
     T createString(String s);
     T createBoolean(boolean b);
@@ -14,9 +13,6 @@ public interface DynamicOps<T> {
     DataResult<Number> getNumberValue(T input);
     DataResult<String> getStringValue(T input);
     DataResult<Boolean> getBooleanValue(T input);
-    /** The entries of a map, keyed by their string keys. */
     DataResult<Map<String, T>> getMapValues(T input);
     DataResult<List<T>> getList(T input);
-
-    default T createInt(int i) { return createNumeric(i); }
 }

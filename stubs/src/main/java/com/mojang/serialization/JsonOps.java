@@ -15,7 +15,6 @@ import java.util.Map;
 public class JsonOps implements DynamicOps<JsonElement> {
     public static final JsonOps INSTANCE = new JsonOps();
 
-    public JsonElement empty() { return JsonNull.INSTANCE; }
     public JsonElement createNumeric(Number n) { return new JsonPrimitive(n); }
     public JsonElement createString(String s) { return new JsonPrimitive(s); }
     public JsonElement createBoolean(boolean b) { return new JsonPrimitive(b); }

@@ -28,7 +28,6 @@ public record Advancement(Optional<ResourceLocation> parent, Map<String, Criteri
             return new AdvancementHolder(id, new Advancement(parent, java.util.Collections.unmodifiableMap(new LinkedHashMap<>(criteria))));
         }
 
-        /** Builds the advancement and hands it to the output. */
         public AdvancementHolder save(Consumer<AdvancementHolder> output, String id) {
             AdvancementHolder holder = build(ResourceLocation.parse(id));
             output.accept(holder);

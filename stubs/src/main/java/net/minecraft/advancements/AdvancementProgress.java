@@ -11,7 +11,6 @@ public class AdvancementProgress {
 
     public AdvancementProgress(Collection<String> criteria) { this.criteria = Set.copyOf(criteria); }
 
-    /** Done when every criterion is met. */
     public boolean isDone() { return !criteria.isEmpty() && completed.containsAll(criteria); }
 
     public boolean isCriterionDone(String criterion) { return completed.contains(criterion); }

@@ -9,12 +9,8 @@ public interface CriterionTrigger<T extends CriterionTriggerInstance> {
 
     void removePlayerListener(PlayerAdvancements advancements, Listener<T> listener);
 
-    void removePlayerListeners(PlayerAdvancements advancements);
-
     /** Decodes this trigger's "conditions" object. */
     Codec<T> codec();
-
-    default Criterion<T> createCriterion(T instance) { return new Criterion<>(this, instance); }
 
     /** One criterion of one advancement waiting on this trigger; running it awards that criterion. */
     record Listener<T extends CriterionTriggerInstance>(T trigger, AdvancementHolder advancement, String criterion) {

@@ -16,7 +16,6 @@ public class CommandSourceStack {
     private final MinecraftServer server;
     private final Entity entity;
     private final int permissionLevel;
-    private final String textName;
     /** Replies sent with sendSuccess, then with sendFailure, oldest first. */
     public final List<Component> successes, failures;
 
@@ -24,15 +23,12 @@ public class CommandSourceStack {
         this.server = server;
         this.entity = entity;
         this.permissionLevel = permissionLevel;
-        this.textName = textName;
         this.successes = new ArrayList<>();
         this.failures = new ArrayList<>();
     }
 
     public MinecraftServer getServer() { return server; }
     public net.minecraft.core.RegistryAccess registryAccess() { return server.registryAccess(); }
-    public Entity getEntity() { return entity; }
-    public String getTextName() { return textName; }
     public boolean hasPermission(int level) { return permissionLevel >= level; }
     public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
 

@@ -38,7 +38,6 @@ public interface Holder<T> {
         @Override public T value() { return value; }
         public ResourceKey<T> key() { return key; }
         public void bindKey(ResourceKey<T> key) { this.key = key; }
-        public void bindValue(T value) { this.value = value; }
         public void bindTag(TagKey<T> tag) { tags.add(tag); }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
         /** Bound tags, and those of the data packs' tag files that list this entry's id. */

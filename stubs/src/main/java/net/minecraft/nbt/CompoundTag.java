@@ -9,8 +9,6 @@ import java.util.UUID;
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
-    @Override public byte getId() { return TAG_COMPOUND; }
-
     @Override public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
         tags.forEach((k, v) -> copy.tags.put(k, v.copy()));
@@ -18,23 +16,15 @@ public class CompoundTag implements Tag {
     }
 
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public boolean contains(String key) { return tags.containsKey(key); }
-    public boolean contains(String key, int type) {
-        Tag t = tags.get(key);
-        return t != null && (t.getId() == type || type == 99 && t instanceof NumericTag);
-    }
     public Tag get(String key) { return tags.get(key); }
     public Tag put(String key, Tag tag) { return tags.put(key, tag); }
-    public void remove(String key) { tags.remove(key); }
 
-    public void putInt(String key, int v) { tags.put(key, new NumericTag(TAG_INT, v)); }
-    public void putLong(String key, long v) { tags.put(key, new NumericTag(TAG_LONG, v)); }
-    public void putFloat(String key, float v) { tags.put(key, new NumericTag(TAG_FLOAT, v)); }
-    public void putDouble(String key, double v) { tags.put(key, new NumericTag(TAG_DOUBLE, v)); }
-    public void putByte(String key, byte v) { tags.put(key, new NumericTag(TAG_BYTE, v)); }
-    public void putBoolean(String key, boolean v) { putByte(key, (byte) (v ? 1 : 0)); }
+    public void putInt(String key, int v) { tags.put(key, new NumericTag(v)); }
+    public void putLong(String key, long v) { tags.put(key, new NumericTag(v)); }
+    public void putFloat(String key, float v) { tags.put(key, new NumericTag(v)); }
+    public void putDouble(String key, double v) { tags.put(key, new NumericTag(v)); }
     public void putString(String key, String v) { tags.put(key, StringTag.valueOf(v)); }
     public void putUUID(String key, UUID v) { putString(key, v.toString()); }
 
@@ -43,8 +33,6 @@ public class CompoundTag implements Tag {
     public long getLong(String key) { return number(key).longValue(); }
     public float getFloat(String key) { return number(key).floatValue(); }
     public double getDouble(String key) { return number(key).doubleValue(); }
-    public byte getByte(String key) { return number(key).byteValue(); }
-    public boolean getBoolean(String key) { return getByte(key) != 0; }
     public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
     public UUID getUUID(String key) { return UUID.fromString(getString(key)); }
     public boolean hasUUID(String key) { return tags.get(key) instanceof StringTag; }

@@ -21,7 +21,6 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList(this);
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-    private final boolean dedicated;
     private final Commands commands = new Commands();
     private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder();
     private volatile boolean stopped;
@@ -29,7 +28,6 @@ public class MinecraftServer {
     private boolean runningTasks;
 
     public MinecraftServer(boolean dedicated) {
-        this.dedicated = dedicated;
         for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
     }
@@ -44,9 +42,7 @@ public class MinecraftServer {
     public PlayerList getPlayerList() { return playerList; }
     public ServerAdvancementManager getAdvancements() { return advancements; }
     public int getTickCount() { return tickCount; }
-    public boolean isDedicatedServer() { return dedicated; }
     public void execute(Runnable task) { tasks.add(task); }
-    public void sendSystemMessage(Component message) { System.out.println(message.getString()); }
     public boolean isRunning() { return !stopped; }
     public boolean isShutdown() { return stopped; }
     public boolean isStopped() { return stopped; }

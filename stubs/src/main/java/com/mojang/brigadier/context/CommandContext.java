@@ -6,13 +6,11 @@ import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments = new LinkedHashMap<>();
 
-    public CommandContext(S source, String input) { this.source = source; this.input = input; }
+    public CommandContext(S source, String input) { this.source = source; }
 
     public S getSource() { return source; }
-    public String getInput() { return input; }
 
     public void putArgument(String name, Object value) { arguments.put(name, value); }
 

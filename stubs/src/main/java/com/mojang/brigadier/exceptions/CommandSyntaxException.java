@@ -15,7 +15,6 @@ public class CommandSyntaxException extends Exception {
         this.cursor = reader == null ? -1 : reader.getCursor();
     }
 
-    /** The message, followed by the input up to where it failed, when known. */
     @Override
     public String getMessage() {
         return input == null ? super.getMessage() : super.getMessage() + " at position " + cursor + ": " + input.substring(0, Math.min(cursor, input.length())) + "<--[HERE]";

@@ -26,9 +26,7 @@ public abstract class CommandNode<S> {
     public abstract void parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException;
 
     public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
-    public CommandNode<S> getChild(String name) { return children.get(name); }
 
     /** Literals first, then arguments, each in the order added. */
     public Collection<CommandNode<S>> getChildren() {

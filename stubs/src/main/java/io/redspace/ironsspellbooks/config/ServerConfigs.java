@@ -5,6 +5,5 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ServerConfigs {
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
-    /** Whether creative players pay mana for casts. */
     public static final ModConfigSpec.BooleanValue CREATIVE_MANA_COST = BUILDER.define("creativeManaCost", false);
 }

@@ -11,12 +11,8 @@ import net.minecraft.world.entity.player.Player;
 
 public class HardcoreRevival {
     public static final Set<Player> KNOCKED_OUT = new HashSet<>();
-    private static boolean initialized;
 
-    /** Run once at mod construction. */
-    public static void initialize() { initialized = true; }
-
-    public static boolean isInitialized() { return initialized; }
+    public static void initialize() {}
 
     /** A fatal hit: the player is knocked out unless a listener cancels; returns whether it was. */
     public static boolean knockOut(Player player, DamageSource source) {

@@ -27,8 +27,6 @@ public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.Si
         if (set != null && set.remove(listener) && set.isEmpty()) players.remove(advancements);
     }
 
-    public final void removePlayerListeners(PlayerAdvancements advancements) { players.remove(advancements); }
-
     /** Awards every criterion the player listens for whose player predicate and the given test both pass. */
     protected void trigger(ServerPlayer player, Predicate<T> test) {
         PlayerAdvancements advancements = player.getAdvancements();

@@ -23,7 +23,6 @@ public class EntityArgument implements ArgumentType<String> {
         return name;
     }
 
-    /** The online player of that name; fails when there is none. */
     public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         String target = context.getArgument(name, String.class);
         if (target.equals("@s")) return context.getSource().getPlayerOrException();

@@ -7,8 +7,6 @@ public interface Component {
     /** The plain text: a literal's text, or a translatable's key followed by its arguments. */
     String getString();
 
-    List<Component> getSiblings();
-
     static MutableComponent literal(String text) { return new MutableComponent(text, null); }
 
     static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }

@@ -19,11 +19,9 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public boolean isTranslatable() { return args != null; }
     /** The translation key (or the literal text). */
     public String getKey() { return text; }
     public Object[] getArgs() { return args == null ? new Object[0] : args; }
-    public List<ChatFormatting> getFormats() { return formats; }
 
     public MutableComponent withStyle(ChatFormatting... formatting) {
         formats.addAll(Arrays.asList(formatting));
@@ -34,10 +32,6 @@ public class MutableComponent implements Component {
         siblings.add(sibling);
         return this;
     }
-
-    public MutableComponent append(String text) { return append(Component.literal(text)); }
-
-    @Override public List<Component> getSiblings() { return siblings; }
 
     @Override public String getString() {
         StringBuilder sb = new StringBuilder(text);

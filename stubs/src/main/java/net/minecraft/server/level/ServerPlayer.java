@@ -40,8 +40,6 @@ public class ServerPlayer extends Player {
 
     public BlockPos getRespawnPosition() { return respawnPosition; }
     public ResourceKey<Level> getRespawnDimension() { return respawnDimension; }
-    public float getRespawnAngle() { return respawnAngle; }
-    public boolean isRespawnForced() { return respawnForced; }
 
     public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
         if (pos == null) {
@@ -57,7 +55,6 @@ public class ServerPlayer extends Player {
 
     public void sendSystemMessage(Component message) { receivedMessages.add(message); }
 
-    /** Moves the player to the given level (leaving the old one) and position. */
     public void teleportTo(ServerLevel newLevel, double x, double y, double z, float yRot, float xRot) {
         if (newLevel != level()) {
             level().removeEntity(this);

@@ -13,8 +13,6 @@ public class PlayerList {
 
     public PlayerList(MinecraftServer server) { this.server = server; }
 
-    public MinecraftServer getServer() { return server; }
-
     public List<ServerPlayer> getPlayers() { return players; }
 
     public ServerPlayer getPlayer(UUID id) {
@@ -40,12 +38,5 @@ public class PlayerList {
         return fresh;
     }
 
-    public void remove(ServerPlayer player) {
-        players.remove(player);
-        player.serverLevel().removeEntity(player);
-    }
-
     public final net.minecraft.world.level.storage.PlayerDataStorage playerIo = new net.minecraft.world.level.storage.PlayerDataStorage(standin.Host.gameDir().resolve("world/playerdata").toFile());
-
-    public void saveAll() { players.forEach(playerIo::save); }
 }

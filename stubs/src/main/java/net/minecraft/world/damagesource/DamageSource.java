@@ -18,20 +18,14 @@ public class DamageSource {
     }
 
     public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
-    public DamageSource(Holder<DamageType> type) { this(type, null, null); }
 
-    public Holder<DamageType> typeHolder() { return type; }
-    public DamageType type() { return type.value(); }
     public String getMsgId() { return type.value().msgId(); }
     /** The entity responsible (the shooter of an arrow). */
     public Entity getEntity() { return causingEntity; }
-    /** The entity that hit (the arrow itself). */
-    public Entity getDirectEntity() { return directEntity; }
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
 
     @Override public String toString() { return "DamageSource (" + getMsgId() + ")"; }
 
-    /** Where the hit came from: the direct entity's position, if any. */
     public net.minecraft.world.phys.Vec3 getSourcePosition() { return directEntity == null ? null : directEntity.position(); }
 }

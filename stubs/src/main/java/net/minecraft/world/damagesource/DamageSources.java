@@ -18,11 +18,7 @@ public class DamageSources {
 
     public DamageSource generic() { return source(DamageTypes.GENERIC, null, null); }
     public DamageSource magic() { return source(DamageTypes.MAGIC, null, null); }
-    public DamageSource fall() { return source(DamageTypes.FALL, null, null); }
-    public DamageSource fellOutOfWorld() { return source(DamageTypes.FELL_OUT_OF_WORLD, null, null); }
-    public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null, null); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob, mob); }
     public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player, player); }
-    public DamageSource indirectMagic(Entity direct, Entity causing) { return source(DamageTypes.MAGIC, direct, causing); }
     public DamageSource arrow(net.minecraft.world.entity.projectile.AbstractArrow arrow, Entity owner) { return source(DamageTypes.ARROW, arrow, owner); }
 }

@@ -43,7 +43,6 @@ public abstract class Entity extends AttachmentHolder implements IEntityExtensio
     public DamageSources damageSources() { return level.damageSources(); }
 
     public UUID getUUID() { return uuid; }
-    public void setUUID(UUID uuid) { this.uuid = uuid; }
     public String getStringUUID() { return uuid.toString(); }
     public Component getName() { return Component.translatable(type.getDescriptionId()); }
 
@@ -51,11 +50,11 @@ public abstract class Entity extends AttachmentHolder implements IEntityExtensio
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
-    public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }    public int getBlockY() { return blockPosition().getY(); }
+    public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
+    public int getBlockY() { return blockPosition().getY(); }
 
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); setBoundingBox(new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3)); }
     public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
-    public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
     public void setYRot(float r) { yRot = r; }
@@ -65,9 +64,7 @@ public abstract class Entity extends AttachmentHolder implements IEntityExtensio
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
     public boolean isRemoved() { return removed; }
-    public void discard() { removed = true; }
     public boolean isAlive() { return !removed; }
-    public boolean isSpectator() { return false; }
 
     public void tick() {
         tickCount++;
@@ -145,7 +142,6 @@ public abstract class Entity extends AttachmentHolder implements IEntityExtensio
     public void push(double x, double y, double z) { setDeltaMovement(getDeltaMovement().add(x, y, z)); }
     public float getEyeHeight() { return 1.62f; }
     public Vec3 getEyePosition() { return position().add(0, getEyeHeight(), 0); }
-    /** The unit vector the entity looks along (from its rotations). */
     public Vec3 getForward() {
         double yr = Math.toRadians(getYRot()), xr = Math.toRadians(getXRot());
         return new Vec3(-Math.sin(yr) * Math.cos(xr), -Math.sin(xr), Math.cos(yr) * Math.cos(xr));

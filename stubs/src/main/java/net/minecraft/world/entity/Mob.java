@@ -9,16 +9,14 @@ public abstract class Mob extends LivingEntity {
     private MobSpawnType spawnType;
     private boolean aggressive;
 
-    /** Set up on spawn; remembers why the mob spawned. */
     public SpawnGroupData finalizeSpawn(net.minecraft.world.level.ServerLevelAccessor level, net.minecraft.world.DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData data) {
         this.spawnType = spawnType;
         return data;
     }
 
-    public net.minecraft.core.BlockPos restrictCenter;
     public int restrictRadius = -1;
 
-    public void restrictTo(net.minecraft.core.BlockPos c, int r) { restrictCenter = c; restrictRadius = r; }
+    public void restrictTo(net.minecraft.core.BlockPos c, int r) { restrictRadius = r; }
 
     public boolean persistenceRequired;
     public void setPersistenceRequired() { persistenceRequired = true; }
@@ -27,7 +25,6 @@ public abstract class Mob extends LivingEntity {
     public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
 
-    /** The mob's own AI work each server tick. */
     protected void customServerAiStep() {}
 
     @Override public void tick() {

@@ -9,6 +9,5 @@ import net.minecraft.world.item.ItemStack;
 
 public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds,
                              Optional<ItemStack> usingConvertsTo, List<PossibleEffect> effects) {
-    /** An effect applied with the given chance when eaten. */
     public record PossibleEffect(MobEffectInstance effect, float probability) { }
 }

@@ -40,7 +40,7 @@ public class CreativeModeTab {
 
     public record ItemDisplayParameters(boolean hasPermissions, HolderLookup.Provider holders) {}
 
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
     public interface Output {
         void accept(ItemStack stack, TabVisibility visibility);

@@ -34,8 +34,6 @@ public class Item implements ItemLike {
 
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
-    public int getDefaultMaxStackSize() { return (Integer) components.get(DataComponents.MAX_STACK_SIZE); }
-
     public Item getCraftingRemainingItem() { return craftingRemainingItem; }
 
     public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }

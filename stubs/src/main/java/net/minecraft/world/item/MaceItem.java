@@ -18,7 +18,6 @@ public class MaceItem extends Item {
         return true;
     }
 
-    /** Each living entity within 3.5 blocks of the center's box, other than the player and the center. */
     private static void knockback(Level level, Player player, Entity center) {
         List<LivingEntity> near = level.getEntitiesOfClass(LivingEntity.class, center.getBoundingBox().inflate(3.5), Entity::isAlive);
         for (LivingEntity e : near)

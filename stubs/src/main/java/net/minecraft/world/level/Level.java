@@ -41,7 +41,6 @@ public abstract class Level extends AttachmentHolder implements BlockGetter {
     protected long gameTime;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private BlockPos spawnPos = BlockPos.ZERO;
-    private float spawnAngle;
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
@@ -54,7 +53,6 @@ public abstract class Level extends AttachmentHolder implements BlockGetter {
 
     public ResourceKey<Level> dimension() { return dimension; }
     public boolean isClientSide() { return isClientSide; }
-    public RandomSource getRandom() { return random; }
     public long getGameTime() { return gameTime; }
     private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.NORMAL;
     public net.minecraft.world.Difficulty getDifficulty() { return difficulty; }
@@ -62,7 +60,6 @@ public abstract class Level extends AttachmentHolder implements BlockGetter {
     public net.minecraft.world.level.storage.LevelData getLevelData() {
         return new net.minecraft.world.level.storage.LevelData() {
             public long getGameTime() { return gameTime; }
-            public net.minecraft.world.Difficulty getDifficulty() { return difficulty; }
         };
     }
     public GameRules getGameRules() { return gameRules; }
@@ -70,10 +67,8 @@ public abstract class Level extends AttachmentHolder implements BlockGetter {
     public MinecraftServer getServer() { return null; }
 
     public BlockPos getSharedSpawnPos() { return spawnPos; }
-    public float getSharedSpawnAngle() { return spawnAngle; }
-    public void setDefaultSpawnPos(BlockPos pos, float angle) { spawnPos = pos; spawnAngle = angle; }
+    public void setDefaultSpawnPos(BlockPos pos, float angle) { spawnPos = pos; }
 
-    /** The block set at the position; air where none was set. */
     @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
@@ -95,8 +90,6 @@ public abstract class Level extends AttachmentHolder implements BlockGetter {
     public WorldBorder getWorldBorder() { return worldBorder; }
     public net.minecraft.core.Holder<Biome> getBiome(BlockPos p) { return new net.minecraft.core.Holder.Reference<>(biome, null); }
     public void sendBlockUpdated(BlockPos p, BlockState o, BlockState n, int flags) { blockUpdatesSent.add(p); }
-
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 
     public boolean addFreshEntity(Entity entity) {
         if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityJoinLevelEvent(entity)).isCanceled()) return false;
@@ -125,7 +118,6 @@ public abstract class Level extends AttachmentHolder implements BlockGetter {
         return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
     }
 
-    /** The entities of a class whose boxes meet the area and that pass the filter. */
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, net.minecraft.world.phys.AABB area, java.util.function.Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity e : entities) if (type.isInstance(e) && e.getBoundingBox().intersects(area) && filter.test(type.cast(e))) out.add(type.cast(e));

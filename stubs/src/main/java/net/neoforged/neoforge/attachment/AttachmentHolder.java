@@ -15,18 +15,10 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
     public static final String ATTACHMENTS_NBT_KEY = "neoforge:attachments";
     private final Map<AttachmentType<?>, Object> attachments = new LinkedHashMap<>();
 
-    @Override public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
-
     @Override @SuppressWarnings("unchecked")
     public <T> T getData(AttachmentType<T> type) {
         return (T) attachments.computeIfAbsent(type, t -> type.defaultValueSupplier.apply(this));
     }
-
-    @Override @SuppressWarnings("unchecked")
-    public <T> T setData(AttachmentType<T> type, T data) { return (T) attachments.put(type, data); }
-
-    @Override @SuppressWarnings("unchecked")
-    public <T> T removeData(AttachmentType<T> type) { return (T) attachments.remove(type); }
 
     /** Saves every attachment with a serializer under its registry id; null when there are none. */
     @SuppressWarnings({"unchecked", "rawtypes"})

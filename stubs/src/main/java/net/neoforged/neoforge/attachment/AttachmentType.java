@@ -21,8 +21,6 @@ public final class AttachmentType<T> {
 
     public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) { return new Builder<>(h -> defaultValueSupplier.get()); }
 
-    public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValueSupplier) { return new Builder<>(defaultValueSupplier); }
-
     /** A type whose value saves itself: serializeNBT on save, a fresh default then deserializeNBT on load. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <S extends Tag, T extends INBTSerializable<S>> Builder<T> serializable(Supplier<T> defaultValueSupplier) {
@@ -38,8 +36,6 @@ public final class AttachmentType<T> {
     }
 
     public boolean copyOnDeath() { return copyOnDeath; }
-
-    public IAttachmentSerializer<?, T> serializer() { return serializer; }
 
     public static class Builder<T> {
         private final Function<IAttachmentHolder, T> defaultValueSupplier;

@@ -27,7 +27,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @Override public T get() { return (T) holder().orElseThrow(() -> new NullPointerException("Trying to access unbound value: " + key)).value(); }
     @Override public R value() { return get(); }
     public ResourceLocation getId() { return key.location(); }
-    public ResourceKey<R> getKey() { return key; }
     @Override public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
     @Override public boolean is(TagKey<R> tag) { return holder().map(h -> h.is(tag)).orElse(false); }
 }

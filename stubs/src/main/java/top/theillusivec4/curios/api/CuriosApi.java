@@ -24,7 +24,6 @@ public final class CuriosApi {
 
     public static void registerCurio(Item item, ICurioItem curio) { CURIOS.put(item, curio); }
 
-    /** The registered behaviour of the stack's item, else the item itself when it is a curio. */
     public static Optional<ICurioItem> getCurio(ItemStack stack) {
         ICurioItem c = CURIOS.get(stack.getItem());
         if (c == null && stack.getItem() instanceof ICurioItem ci) c = ci;

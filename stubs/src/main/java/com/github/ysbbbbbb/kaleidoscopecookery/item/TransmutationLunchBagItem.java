@@ -15,7 +15,6 @@ import net.neoforged.neoforge.items.ItemStackHandler;
 
 public class TransmutationLunchBagItem extends Item {
     public static final int SIZE = 9;
-    /** The stacks held in the bag. */
     public static final DataComponentType<List<ItemStack>> BAG_ITEMS = DataComponentType.<List<ItemStack>>builder().build();
 
     public TransmutationLunchBagItem() { super(new Item.Properties().stacksTo(1)); }
@@ -47,7 +46,6 @@ public class TransmutationLunchBagItem extends Item {
         return bag;
     }
 
-    /** One line per stored stack. */
     @Override
     public void appendHoverText(ItemStack bag, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
         ItemStackHandler items = getItems(bag);

@@ -16,7 +16,6 @@ public class DifficultyLevel {
     /** Sets the level an entity has before curses (what L2 gains by kills). */
     public static void setBase(LivingEntity entity, int level) { BASE.put(entity, level); }
 
-    /** Base level plus every worn curse's extra level, never below 0. */
     public static int ofAny(LivingEntity entity) {
         int lv = BASE.getOrDefault(entity, 0);
         for (ItemStack s : CurioCompat.getItems(entity, x -> x.getItem() instanceof CurseCurioItem))

@@ -22,6 +22,5 @@ public abstract class AbstractSpell {
     public SchoolType getSchoolType() { return school; }
     public int getManaCost(int level) { return baseManaCost + manaCostPerLevel * (level - 1); }
 
-    /** The spell's effect, cast by entity at the given level. */
     public abstract void onCast(Level level, int spellLevel, LivingEntity entity, CastSource castSource, MagicData playerMagicData);
 }

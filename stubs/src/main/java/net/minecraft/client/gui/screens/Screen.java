@@ -7,11 +7,10 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.network.chat.Component;
 public abstract class Screen {
-    protected final Component title;
-    public int width, height;
+    public int height;
     public final List<Renderable> renderables = new ArrayList<>();
-    protected Screen(Component title) { this.title = title; }
-    public final void init(int width, int height) { this.width = width; this.height = height; renderables.clear(); init(); }
+    protected Screen(Component title) {}
+    public final void init(int width, int height) { this.height = height; renderables.clear(); init(); }
     protected void init() {}
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) { renderables.add(widget); return widget; }
 }

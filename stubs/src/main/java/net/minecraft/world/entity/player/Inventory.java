@@ -18,7 +18,7 @@ public class Inventory {
 
     public ItemStack getSelected() { return items.get(selected); }
 
-    public int getContainerSize() { return 41; }
+    public int getContainerSize() { return compartments.stream().mapToInt(List::size).sum(); }
 
     private NonNullList<ItemStack> listFor(int[] slot) {
         for (NonNullList<ItemStack> list : compartments) {
@@ -64,12 +64,6 @@ public class Inventory {
         return n;
     }
 
-    public boolean isEmpty() {
-        for (NonNullList<ItemStack> list : compartments) for (ItemStack s : list) if (!s.isEmpty()) return false;
-        return true;
-    }
-
-    /** Drops every stack into the level and empties the inventory. */
     public void dropAll() {
         for (NonNullList<ItemStack> list : compartments) {
             for (int i = 0; i < list.size(); i++) {
@@ -85,6 +79,4 @@ public class Inventory {
         for (int i = 0; i < getContainerSize(); i++) setItem(i, other.getItem(i));
         selected = other.selected;
     }
-
-    public void clearContent() { compartments.forEach(NonNullList::clear); }
 }

@@ -17,7 +17,8 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
-    private final Inventory inventory = new Inventory(this);    public final net.minecraft.world.inventory.AbstractContainerMenu inventoryMenu = new net.minecraft.world.inventory.AbstractContainerMenu(null, 0) {};
+    private final Inventory inventory = new Inventory(this);
+    public final net.minecraft.world.inventory.AbstractContainerMenu inventoryMenu = new net.minecraft.world.inventory.AbstractContainerMenu(null, 0) {};
 
     private final Abilities abilities = new Abilities();
     private final net.minecraft.world.food.FoodData foodData = new net.minecraft.world.food.FoodData();
@@ -37,8 +38,6 @@ public abstract class Player extends LivingEntity {
     public int totalExperience;
     public void giveExperiencePoints(int points) { totalExperience += points; }
     @Override public Component getName() { return Component.literal(gameProfile.getName()); }
-    public Component getDisplayName() { return getName(); }
-    public static UUID createPlayerUUID(GameProfile profile) { return profile.getId(); }
 
     public boolean isCreative() { return abilities.instabuild; }
 
@@ -62,7 +61,6 @@ public abstract class Player extends LivingEntity {
 
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 
-    /** Spawns the stack as an item entity at the player's feet. */
     public ItemEntity drop(ItemStack stack, boolean randomly) {
         if (stack.isEmpty()) return null;
         ItemEntity entity = new ItemEntity(level(), getX(), getY(), getZ(), stack);
@@ -78,7 +76,6 @@ public abstract class Player extends LivingEntity {
     private boolean ignoreFallDamageFromCurrentImpulse;
 
     public void startFallFlying() { setFallFlying(true); }
-    public void stopFallFlying() { setFallFlying(false); }
     public boolean isIgnoringFallDamageFromCurrentImpulse() { return ignoreFallDamageFromCurrentImpulse; }
     public void setIgnoreFallDamageFromCurrentImpulse(boolean ignore) { ignoreFallDamageFromCurrentImpulse = ignore; }
 }

@@ -13,10 +13,7 @@ public abstract class AbstractArrow extends Entity {
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
-    public Entity getOwner() { return owner; }
     public void setOwner(Entity owner) { this.owner = owner; }
-    public double getBaseDamage() { return baseDamage; }
-    public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
 
     /** The hit entity takes the base damage from an arrow source (this arrow, shot by its owner). */
     protected void onHitEntity(EntityHitResult result) {

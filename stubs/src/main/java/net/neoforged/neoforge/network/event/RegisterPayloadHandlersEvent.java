@@ -6,6 +6,5 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class RegisterPayloadHandlersEvent extends Event implements IModBusEvent {
-    /** A registrar for payloads of the given network version. */
     public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(version); }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ModKubeJSPlugin {
-    /** The hooks that ran, in order. */
     public final List<String> ran = new ArrayList<>();
 
     public void init() { ran.add("init"); }

@@ -5,7 +5,6 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 
 public final class MaidConfig {
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder().push("maid");
-    /** Whether players may change a maid's model. */
     public static final ModConfigSpec.BooleanValue MAID_CHANGE_MODEL = BUILDER.define("MaidChangeModel", true);
     public static final ModConfigSpec SPEC = BUILDER.build();
 }

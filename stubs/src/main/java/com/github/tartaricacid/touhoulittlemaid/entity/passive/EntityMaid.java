@@ -25,7 +25,6 @@ public class EntityMaid extends LivingEntity {
     public void setModelId(String modelId) { this.modelId = modelId; }
 
     public boolean isTame() { return owner != null; }
-    public UUID getOwnerUUID() { return owner; }
 
     /** The player becomes the owner; a first taming is reported on the game bus. */
     public void tame(Player player) {

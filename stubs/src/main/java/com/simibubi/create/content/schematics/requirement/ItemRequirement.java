@@ -7,9 +7,8 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemRequirement {
     public static final ItemRequirement INVALID = new ItemRequirement(List.of());
-    public static final ItemRequirement NONE = new ItemRequirement(List.of());
 
-    public enum ItemUseType { CONSUME, DAMAGE }
+    public enum ItemUseType { CONSUME }
 
     public record StackRequirement(ItemStack stack, ItemUseType usage) {}
 

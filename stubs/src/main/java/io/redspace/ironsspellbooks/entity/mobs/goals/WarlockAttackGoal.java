@@ -4,19 +4,14 @@ package io.redspace.ironsspellbooks.entity.mobs.goals;
 import io.redspace.ironsspellbooks.api.entity.IMagicEntity;
 
 public class WarlockAttackGoal {
-    protected final IMagicEntity mob;
-    protected final double speedModifier;
     protected int meleeAttackIntervalMin, meleeAttackIntervalMax;
     protected float meleeBiasMin = 0.5f, meleeBiasMax = 0.5f;
     protected boolean acting;
 
     public WarlockAttackGoal(IMagicEntity mob, double speedModifier, int minAttackInterval, int maxAttackInterval) {
-        this.mob = mob;
-        this.speedModifier = speedModifier;
         this.meleeAttackIntervalMin = minAttackInterval;
         this.meleeAttackIntervalMax = maxAttackInterval;
     }
 
-    /** Whether an attack is playing out. */
     public boolean isActing() { return acting; }
 }

@@ -15,5 +15,4 @@ public class AttributeMap {
 
     public double getValue(Holder<Attribute> attribute) { return getInstance(attribute).getValue(); }
     public double getBaseValue(Holder<Attribute> attribute) { return getInstance(attribute).getBaseValue(); }
-    public boolean hasModifier(Holder<Attribute> attribute, net.minecraft.resources.ResourceLocation id) { return getInstance(attribute).hasModifier(id); }
 }

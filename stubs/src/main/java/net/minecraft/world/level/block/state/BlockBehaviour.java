@@ -54,7 +54,6 @@ public abstract class BlockBehaviour {
 
         public boolean hasProperty(net.minecraft.world.level.block.state.properties.Property<?> property) { return values.containsKey(property); }
 
-        /** A copy of this state with the property set. */
         public <T extends Comparable<T>, V extends T> BlockState setValue(net.minecraft.world.level.block.state.properties.Property<T> property, V value) {
             BlockState copy = new BlockState(owner);
             ((BlockStateBase) copy).values.putAll(values);

@@ -9,13 +9,9 @@ import net.minecraft.world.item.ItemStack;
 
 public class ArmorHurtEvent extends LivingEvent {
     public static class ArmorEntry {
-        public final ItemStack armorItemStack;
-        public final float originalDamage;
         public float newDamage;
 
         public ArmorEntry(ItemStack armorItemStack, float damage) {
-            this.armorItemStack = armorItemStack;
-            this.originalDamage = damage;
             this.newDamage = damage;
         }
     }

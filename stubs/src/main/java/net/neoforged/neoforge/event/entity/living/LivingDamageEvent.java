@@ -14,7 +14,6 @@ public abstract class LivingDamageEvent extends LivingEvent {
 
     public DamageSource getSource() { return source; }
 
-    /** After the damage was taken: how much it was. */
     public static class Post extends LivingDamageEvent {
         private final float newDamage;
 

@@ -42,7 +42,6 @@ public class ICuriosItemHandler {
         return stacks.keySet().stream().flatMap(id -> findCurios(id).stream()).filter(r -> !r.stack().isEmpty() && filter.test(r.stack())).toList();
     }
 
-    /** Slots of a type: one, plus what worn curios add. */
     public int getSlots(String identifier) { return 1 + (int) (double) extraSlots.getOrDefault(identifier, 0d); }
 
     /** Puts stack in the slot; the old stack's modifiers go and the new one's apply. */
@@ -71,7 +70,6 @@ public class ICuriosItemHandler {
         if (sign > 0) ins.addTransientModifier(mod);
     }
 
-    /** One tick of every worn curio. */
     public void tick() {
         for (String id : stacks.keySet())
             for (SlotResult r : findCurios(id)) CuriosApi.getCurio(r.stack()).ifPresent(c -> c.curioTick(r.slotContext(), r.stack()));

@@ -20,7 +20,6 @@ public class CurseCurioItem extends Item implements ICurioItem {
 
     public void onDamage(ItemStack stack, LivingEntity user, DamageData.Defence cache) {}
 
-    /** Modifier id: the item's registry name. */
     public ResourceLocation getID() {
         var key = builtInRegistryHolder().key();
         return key == null ? ResourceLocation.fromNamespaceAndPath("l2hostility", "curse") : key.location();

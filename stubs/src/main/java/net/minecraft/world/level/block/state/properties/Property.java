@@ -4,11 +4,7 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.Collection;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
-
-    protected Property(String name) { this.name = name; }
-
-    public String getName() { return name; }
+    protected Property(String name) {}
 
     public abstract Collection<T> getPossibleValues();
 }
