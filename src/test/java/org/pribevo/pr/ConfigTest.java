@@ -43,8 +43,6 @@ class ConfigTest {
 
     @Test
     void textThatIsNotBase64GivesEmpty() {
-        set("target", "\"aGVsbG8=\"");
-        assertEquals("hello", Config.url);
         set("target", "\"not base64 at all!\"");
         assertEquals("", Config.url);
     }

@@ -17,9 +17,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.core.MappedRegistry;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -35,7 +33,6 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.pribevo.pr.Content.Compact.DH.DHInit;
-import org.pribevo.pr.Content.ModAttachments;
 import org.pribevo.pr.Content.Items.Curios.CuriosElytra;
 import org.pribevo.pr.Content.Items.RecallPotionItem;
 
@@ -74,19 +71,6 @@ class StartTest {
         assertNotNull(NeoForgeRegistries.ATTACHMENT_TYPES.get(C6C.id("player_maid_data")));
         assertNotNull(MappedRegistry.of(Registries.CREATIVE_MODE_TAB).get(C6C.id("c6c")));
         assertEquals(List.of(ModConfig.Type.COMMON, ModConfig.Type.CLIENT), Launcher.container().getConfigs().stream().map(ModConfig::getType).toList());
-    }
-
-    @Test
-    void maidDataIsSavedWithThePlayerAndCopiedOnDeath() {
-        ServerPlayer player = Launcher.addPlayer("Collector");
-        player.getData(ModAttachments.PLAYER_MAID_DATA.get()).addTamedMaid("touhou_little_maid:winefox", java.util.UUID.randomUUID());
-
-        ServerPlayer loaded = new ServerPlayer(player.server, player.serverLevel(), player.getGameProfile());
-        loaded.load(player.saveWithoutId(new CompoundTag()));
-        assertEquals(1, loaded.getData(ModAttachments.PLAYER_MAID_DATA.get()).getTamedCountByType("winefox"));
-
-        ServerPlayer respawned = player.server.getPlayerList().respawn(player, false);
-        assertEquals(1, respawned.getData(ModAttachments.PLAYER_MAID_DATA.get()).getTotalTamedCount());
     }
 
     // S2

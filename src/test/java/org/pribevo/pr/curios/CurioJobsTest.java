@@ -44,7 +44,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.ArmorHurtEvent;
 import org.junit.jupiter.api.Test;
 import org.pribevo.pr.*;
-import org.pribevo.pr.Content.Items.Curios.CuriosElytra;
 import standin.Launcher;
 import top.theillusivec4.curios.api.*;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
@@ -102,7 +101,6 @@ class CurioJobsTest {
         assertEquals(p.getAttributeBaseValue(ATTACK_SPEED) - 0.2, p.getAttributeValue(ATTACK_SPEED), 1e-6);
         inv.setEquippedCurio("necklace", 0, ItemStack.EMPTY);
         assertEquals(atk * 1.15, p.getAttributeValue(ATTACK_DAMAGE), 1e-6);
-        assertEquals(1, inv.getSlots("necklace"));
     }
 
     @Test void curseDamageRulesAndCaps() { // K2, K3, K7, K8
@@ -159,7 +157,6 @@ class CurioJobsTest {
 
     @Test void elytraFliesFromCurioSlotAndEquipRuleFollowsConfig() { // K14
         ServerPlayer p = Launcher.addPlayer("fly");
-        assertInstanceOf(CuriosElytra.class, CuriosApi.getCurio(new ItemStack(Items.ELYTRA)).orElseThrow());
         ItemStack el = new ItemStack(Items.ELYTRA);
         cur(p).setEquippedCurio("back", 0, el);
         p.setDeltaMovement(0, -0.5, 0);

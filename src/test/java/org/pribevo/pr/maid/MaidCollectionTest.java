@@ -64,11 +64,14 @@ class MaidCollectionTest {
         ServerPlayer untamed = Launcher.addPlayer("NoMaid");
         var first = server.getAdvancements().get(ResourceLocation.parse("c6c:maid_collection/first_maid"));
         untamed.getAdvancements().award(first, "tamed_maid");
+        while (server.overworld().getGameTime() % 20 != 0) Launcher.tick(1);
         maid(server, "touhou_little_maid:hakurei_reimu").tame(tamer);
         var potion = BuiltInRegistries.ITEM.get(ResourceLocation.parse("c6c:recall_potion"));
         assertEquals(0, tamer.getInventory().countItem(potion));
 
-        Launcher.tick(20);
+        Launcher.tick(19);
+        assertEquals(0, tamer.getInventory().countItem(potion), "checked only every 20 game ticks");
+        Launcher.tick(1);
         assertEquals(2, tamer.getInventory().countItem(potion), "data/c6c/c6c/advancement_reward/first_maid.json");
         assertEquals(10, tamer.totalExperience);
         assertEquals(0, untamed.getInventory().countItem(potion), "no tamed maid, no check");

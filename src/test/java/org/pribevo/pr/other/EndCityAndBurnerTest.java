@@ -19,6 +19,7 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
+import net.minecraft.world.level.storage.loot.LootParams;
 import org.junit.jupiter.api.Test;
 import org.pribevo.pr.C6CLootTables;
 import standin.Launcher;
@@ -55,6 +56,7 @@ class EndCityAndBurnerTest {
         level.blockEntities.put(below, chest);
         var guard = (Vindicator) mark("Chest", pos, 39).get(0);
         assertEquals(C6CLootTables.END_CITY_TREASURE, chest.lootTable);
+        assertFalse(level.getServer().reloadableRegistries().getLootTable(chest.lootTable).getRandomItems(new LootParams(level), 39).isEmpty());
         assertEquals(RandomSource.create(39).nextLong(), chest.lootTableSeed);
         assertEquals(Items.IRON_AXE, guard.getMainHandItem().getItem());
         assertEquals(new BlockPos(21, 60, 20), guard.blockPosition());

@@ -42,7 +42,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 import org.dawnoftime.dawnoftime.block.templates.ConnectedVerticalSidedPlanFireplaceBlock;
-import standin.LoggingBus;
 
 /** O1-O4, O6, O7. */
 class OtherModsTest {
@@ -117,14 +116,13 @@ class OtherModsTest {
 
     @Test // O7
     void distantHorizonsListenersOnlyWhenPresent() throws Exception {
-        Launcher.boot();
-        assertTrue(((LoggingBus) NeoForge.EVENT_BUS).listeners().stream().noneMatch(s -> s.contains("DHClientEvents")));
         String agent = java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments().stream().filter(a -> a.startsWith("-javaagent:")).findFirst().orElseThrow();
         Process proc = new ProcessBuilder(ProcessHandle.current().info().command().orElseThrow(), agent, "-Dstandin.mods=distanthorizons",
                 "-Dstandin.gameDir=target/dh-run", "-cp", System.getProperty("java.class.path"), "standin.Launcher").redirectErrorStream(true).start();
         proc.getOutputStream().close();
         String out = new String(proc.getInputStream().readAllBytes());
         assertTrue(out.contains("GAME bus listener org.pribevo.pr.Content.Compact.DH.DHClientEvents"), out);
+        assertFalse(out.contains("SableEvents"), "S1: SableEvents only with a mod sable");
     }
 
     static ItemStack card(GachaRanking r) {

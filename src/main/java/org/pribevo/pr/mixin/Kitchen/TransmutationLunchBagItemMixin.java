@@ -147,6 +147,7 @@ public class TransmutationLunchBagItemMixin {
                 total += w;
             }
 
+            // Stops consuming when the weights sum to nothing.
             if (total <= 0.0F) {
                 break;
             }
@@ -171,6 +172,8 @@ public class TransmutationLunchBagItemMixin {
             // chosenSlot stays -1 only if float rounding leaves r above the final sum. That pass
             // then consumes nothing.
             if (chosenSlot >= 0) {
+                // Only one item leaves the slot per round, so a slot can be picked again in later
+                // rounds.
                 ItemStack taken = items.extractItem(chosenSlot, 1, false);
 
                 if (!taken.isEmpty()) {

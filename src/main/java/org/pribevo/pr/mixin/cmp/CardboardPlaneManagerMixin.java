@@ -18,7 +18,8 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 @Mixin(CardboardPlaneManager.class)
 public abstract class CardboardPlaneManagerMixin {
 
-    // Only resolves the target when it lives in the same dimension as the plane's level.
+    // Only resolves the target when it lives in the same dimension as the plane's level. The
+    // trailing parameters are addPlane's own arguments, captured to learn the launching level.
     @Redirect(
             method = "addPlane(Lnet/minecraft/world/level/Level;Lnet/minecraft/world/phys/Vec3;FFLnet/minecraft/world/item/ItemStack;Z)Z",
             at = @At(value = "INVOKE", target = "Lcom/kreidev/cmpackagecouriers/CourierTarget;getActiveTarget(Ljava/lang/String;)Lcom/kreidev/cmpackagecouriers/CourierTarget;"),

@@ -7,9 +7,9 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
 
 /**
- * Lets the vanilla elytra fly from a curio slot: a wearer falling through the air starts gliding
- * as with a chest elytra, and the elytra wears by one point per second of flight. A nearly broken
- * elytra (one point left) no longer flies.
+ * Lets the vanilla elytra fly from a curio slot: a wearer falling through the air starts gliding,
+ * and the elytra wears by one point per second of flight. A nearly broken elytra (one point left)
+ * no longer flies.
  */
 public class CuriosElytra implements ICurioItem {
     @Override
