@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -23,6 +24,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.items.ItemStackHandler;
 
@@ -108,5 +111,16 @@ class MaidKitchenMixinTest {
 
         TransmutationLunchBagItem.setItems(bag, new ItemStackHandler(TransmutationLunchBagItem.SIZE));
         assertEquals("N", tooltipCount(bag));
+
+        // potions: a brewed one gives its potion's effects, another its custom ones
+        ItemStackHandler potions = new ItemStackHandler(TransmutationLunchBagItem.SIZE);
+        potions.setStackInSlot(0, PotionContents.createItemStack(Items.POTION, Holder.direct(new Potion(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 100)))));
+        ItemStack custom = new ItemStack(Items.POTION);
+        custom.set(DataComponents.POTION_CONTENTS, new PotionContents(Optional.empty(), Optional.empty(), List.of(new MobEffectInstance(MobEffects.GLOWING, 100))));
+        potions.setStackInSlot(1, custom);
+        TransmutationLunchBagItem.setItems(bag, potions);
+        bag.getItem().finishUsingItem(bag, player.level(), player);
+        assertTrue(player.hasEffect(MobEffects.MOVEMENT_SPEED), "brewed potion");
+        assertTrue(player.hasEffect(MobEffects.GLOWING), "custom effects");
     }
 }

@@ -40,7 +40,7 @@ class EndCityAndBurnerTest {
         assertTrue(level.getBlockState(new BlockPos(11, 60, 10)).is(Blocks.CRYING_OBSIDIAN));
         var framed = ((ItemFrame) added.get(0)).getItem();
         assertEquals(Items.POTION, framed.getItem());
-        assertEquals(ALObjects.Potions.FLYING, framed.get(DataComponents.POTION_CONTENTS).potion());
+        assertEquals(Optional.of(ALObjects.Potions.FLYING), framed.get(DataComponents.POTION_CONTENTS).potion());
         var guard = (PiglinBrute) added.get(1);
         assertTrue(guard.immuneToZombification && guard.persistenceRequired);
         assertEquals(Items.NETHERITE_AXE, guard.getMainHandItem().getItem());

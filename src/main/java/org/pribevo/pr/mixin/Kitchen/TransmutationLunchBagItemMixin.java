@@ -88,8 +88,7 @@ public class TransmutationLunchBagItemMixin {
             }
 
             if (potion != null) {
-                // Only the stack's custom effect list is applied.
-                potion.customEffects().forEach(e -> entity.addEffect(new MobEffectInstance(e)));
+                potion.getAllEffects().forEach(e -> entity.addEffect(new MobEffectInstance(e)));
             }
         }
 

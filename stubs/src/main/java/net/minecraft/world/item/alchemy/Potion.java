@@ -1,4 +1,14 @@
-// Stand-in for Minecraft's Potion.
+// Stand-in for Minecraft's Potion: a brewed potion's effects.
 package net.minecraft.world.item.alchemy;
 
-public class Potion {}
+import java.util.List;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+public class Potion {
+    private final List<MobEffectInstance> effects;
+
+    public Potion(MobEffectInstance... effects) { this.effects = List.of(effects); }
+
+    public List<MobEffectInstance> getEffects() { return effects; }
+}
