@@ -145,6 +145,8 @@ public final class Launcher {
         modBus.post(new RegisterPayloadHandlersEvent());
         // data pack registries (e.g. c6c:advancement_reward), read from the class path on first use
         modBus.post(new net.neoforged.neoforge.registries.DataPackRegistryEvent.NewRegistry());
+        // Simple Tomb registers its command listener on the game bus itself when it loads
+        NeoForge.EVENT_BUS.register(new com.lothrazar.simpletomb.event.CommandEvents());
         server = new MinecraftServer(!Host.dist().isClient());
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
         report(modId);

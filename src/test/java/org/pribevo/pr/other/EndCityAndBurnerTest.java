@@ -56,7 +56,9 @@ class EndCityAndBurnerTest {
         level.blockEntities.put(below, chest);
         var guard = (Vindicator) mark("Chest", pos, 39).get(0);
         assertEquals(C6CLootTables.END_CITY_TREASURE, chest.lootTable);
-        assertFalse(level.getServer().reloadableRegistries().getLootTable(chest.lootTable).getRandomItems(new LootParams(level), 39).isEmpty());
+        var rolled = level.getServer().reloadableRegistries().getLootTable(chest.lootTable).getRandomItems(new LootParams(level), 39);
+        assertFalse(rolled.isEmpty());
+        rolled.forEach(st -> assertTrue(Set.of(Items.DIAMOND, Items.IRON_INGOT, Items.GOLD_INGOT).contains(st.getItem()) && !st.isEmpty(), st::toString));
         assertEquals(RandomSource.create(39).nextLong(), chest.lootTableSeed);
         assertEquals(Items.IRON_AXE, guard.getMainHandItem().getItem());
         assertEquals(new BlockPos(21, 60, 20), guard.blockPosition());

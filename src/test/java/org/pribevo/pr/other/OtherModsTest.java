@@ -33,7 +33,6 @@ import net.tracen.umapyoi.villager.VillageRegistry;
 import org.junit.jupiter.api.Test;
 import org.pribevo.pr.Content.NewEndBiomes;
 import standin.Launcher;
-import com.lothrazar.simpletomb.event.CommandEvents;
 import net.fxnt.fxntstorage.backpack.BackpackEntity;
 import net.fxnt.fxntstorage.backpack.client.menu.BackpackMenu;
 import net.minecraft.world.entity.projectile.*;
@@ -50,7 +49,6 @@ class OtherModsTest {
     @Test // O3
     void directRestoreAndGraveSpot() {
         var s = Launcher.boot();
-        new CommandEvents().onRegisterCommandsEvent(new RegisterCommandsEvent(s.getCommands().getDispatcher()));
         ServerPlayer p = Launcher.addPlayer("Tomb");
         var rec = new PlayerTombRecords();
         rec.addGrave(List.of(new ItemStack(Items.RED_DYE, 5), new ItemStack(Items.ELYTRA)), s.registryAccess());

@@ -15,6 +15,8 @@ public class Items {
     public static final Item POTION = register("potion", new Item(new Item.Properties())), BOW = register("bow", new Item(new Item.Properties())), IRON_AXE = register("iron_axe", new Item(new Item.Properties())),
         NETHERITE_AXE = register("netherite_axe", new Item(new Item.Properties())), DIAMOND_BLOCK = register("diamond_block", new Item(new Item.Properties())), NETHERITE_BLOCK = register("netherite_block", new Item(new Item.Properties()));
     public static final Item RED_DYE = register("red_dye", new Item(new Item.Properties()));
+    public static final Item DIAMOND = register("diamond", new Item(new Item.Properties())), IRON_INGOT = register("iron_ingot", new Item(new Item.Properties())),
+        GOLD_INGOT = register("gold_ingot", new Item(new Item.Properties()));
 
     private static Item register(String name, Item item) {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), item);
