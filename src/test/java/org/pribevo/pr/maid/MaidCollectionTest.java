@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 
+import java.util.List;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -36,6 +38,7 @@ class MaidCollectionTest {
         ServerPlayer player = Launcher.addPlayer("Tamer");
         EntityMaid fox = maid(server, "touhou_little_maid:winefox_summer");
         maid(server, "touhou_little_maid:hakurei_reimu").tame(player);
+        assertFalse(done(player, "c6c:test/two_maids"));
         fox.tame(player);
         fox.tame(player); // already tame: not reported again
 
@@ -45,6 +48,7 @@ class MaidCollectionTest {
         assertTrue(done(player, "c6c:maid_collection/winefox"));
         assertTrue(done(player, "c6c:combo_unlock/winefox"));
         assertFalse(done(player, "c6c:maid_collection/ten_maids"));
+        assertTrue(done(player, "c6c:test/two_maids"), "test data pack: no maid_type, the total counts");
 
         ServerPlayer loaded = new ServerPlayer(server, server.overworld(), player.getGameProfile());
         loaded.load(player.saveWithoutId(new CompoundTag()));
@@ -79,5 +83,13 @@ class MaidCollectionTest {
         Launcher.tick(40);
         assertEquals(2, tamer.getInventory().countItem(potion), "given once");
         assertTrue(data(tamer).hasReceivedReward("c6c:first_maid"));
+
+        server.reloadResources(List.of()); // the data applied again: the maid advancements stay
+        assertEquals(first.id(), server.getAdvancements().tree().get(ResourceLocation.parse("c6c:maid_collection/winefox")).parent().holder().id());
+        maid(server, "touhou_little_maid:winefox").tame(tamer);
+        var ticket = BuiltInRegistries.ITEM.get(ResourceLocation.parse("c6c:abyssal_ticket"));
+        Launcher.tick(60);
+        assertEquals(1, tamer.getInventory().countItem(ticket), "data/c6c/c6c/advancement_reward/winefox.json, once");
+        assertEquals(2, tamer.getInventory().countItem(potion));
     }
 }

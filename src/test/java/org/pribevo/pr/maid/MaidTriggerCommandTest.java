@@ -45,7 +45,7 @@ class MaidTriggerCommandTest {
         assertTrue(count.player().isEmpty());
         assertTrue(count.matches(1), "min_count defaults to 1");
         assertFalse(count.matches(0));
-        assertFalse(count.matches(data), "maid_type defaults to \"any\", looked up as a type");
+        assertTrue(count.matches(data), "no maid_type: the total");
 
         var prefix = (ComboUnlockTrigger.TriggerInstance) decode(criteria.getAsJsonObject("prefix")).getOrThrow();
         assertTrue(prefix.matches("touhou_little_maid:winefox_summer"));
@@ -69,6 +69,10 @@ class MaidTriggerCommandTest {
         assertFalse(MaidCollectionTest.done(player, "c6c:maid_collection/first_maid"));
         assertEquals("已为玩家 Commander 触发女仆收集成就检查，当前数量: 1", Launcher.command("/maidreward test Commander maid_collection"));
         assertTrue(MaidCollectionTest.done(player, "c6c:maid_collection/first_maid"));
+        assertFalse(MaidCollectionTest.done(player, "c6c:maid_collection/winefox"), "no winefox tamed");
+        player.getData(org.pribevo.pr.Content.ModAttachments.PLAYER_MAID_DATA.get()).addTamedMaid("touhou_little_maid:winefox", UUID.randomUUID());
+        Launcher.command("/maidreward test Commander maid_collection");
+        assertTrue(MaidCollectionTest.done(player, "c6c:maid_collection/winefox"));
 
         assertFalse(MaidCollectionTest.done(player, "c6c:combo_unlock/winefox"));
         assertEquals("已为玩家 Commander 触发组合解锁成就检查，组合ID: ns:winefox_x",

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's MinecraftServer: levels, players, commands, queued tasks and the tick loop with NeoForge's tick events.
+// Stand-in for Minecraft's MinecraftServer: levels, players, commands, advancements loaded from the data packs, queued tasks and the tick loop with NeoForge's tick events.
 package net.minecraft.server;
 
 import java.util.*;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 import net.minecraft.commands.CommandSourceStack;
@@ -30,6 +31,14 @@ public class MinecraftServer {
     public MinecraftServer(boolean dedicated) {
         for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
+        advancements.apply(standin.Host.dataJson("advancement"), null, null);
+    }
+
+    /** Applies the data packs' data again (/reload), and each player's advancements follow it. */
+    public CompletableFuture<Void> reloadResources(Collection<String> selectedIds) {
+        advancements.apply(standin.Host.dataJson("advancement"), null, null);
+        playerList.getPlayers().forEach(p -> p.getAdvancements().reload(advancements));
+        return CompletableFuture.completedFuture(null);
     }
 
     public Commands getCommands() { return commands; }

@@ -7,15 +7,14 @@ import java.util.function.Consumer;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.server.ServerStartingEvent;
 
 import org.pribevo.pr.Content.Compact.Maid.Collection.Advancements.C6CTriggerSystem.ComboUnlockTrigger;
 import org.pribevo.pr.Content.Compact.Maid.Collection.Advancements.C6CTriggerSystem.MaidCollectionTrigger;
 
 /**
  * The maid collection advancements, built from the trigger factories. register() runs in common
- * setup, after the triggers are registered; the advancements join the server when it starts.
+ * setup, after the triggers are registered; ServerAdvancementManagerMixin adds them to the server's
+ * advancements after every data load.
  */
 public class C6CAdvancements {
     public static final Map<ResourceLocation, AdvancementHolder> ADVANCEMENTS = new LinkedHashMap<>();
@@ -34,10 +33,5 @@ public class C6CAdvancements {
         Advancement.Builder.advancement().parent(first)
                 .addCriterion("unlocked_winefox", ComboUnlockTrigger.hasUnlockedMaid(false, "winefox"))
                 .save(output, "c6c:combo_unlock/winefox");
-        NeoForge.EVENT_BUS.addListener(C6CAdvancements::onServerStarting);
-    }
-
-    private static void onServerStarting(ServerStartingEvent event) {
-        ADVANCEMENTS.values().forEach(event.getServer().getAdvancements()::add);
     }
 }

@@ -96,13 +96,12 @@ public class C6CTriggerSystem {
         // 成就触发器的条件，即 "conditions" 中的内容
         public static class TriggerInstance implements SimpleInstance {
             /**
-             * Missing fields default to min_count 1 and maid_type "any". matches() looks "any" up
-             * like any other type name, and only "" selects the total.
+             * Missing fields default to min_count 1 and maid_type "", which selects the total.
              */
             public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                     ContextAwarePredicate.CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player),
                     Codec.INT.optionalFieldOf("min_count", 1).forGetter(t -> t.minCount),
-                    Codec.STRING.optionalFieldOf("maid_type", "any").forGetter(t -> t.requiredMaidIType)
+                    Codec.STRING.optionalFieldOf("maid_type", "").forGetter(t -> t.requiredMaidIType)
             ).apply(instance, TriggerInstance::new));
 
             private final Optional<ContextAwarePredicate> player;

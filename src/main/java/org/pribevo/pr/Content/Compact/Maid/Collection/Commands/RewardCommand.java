@@ -69,9 +69,9 @@ public class RewardCommand {
             ServerPlayer player = EntityArgument.getPlayer(context, "player");
             PlayerMaidData playerData = player.getData(ModAttachments.PLAYER_MAID_DATA.get());
 
-            // The trigger fires with the stored count and no maid is added. Only criteria whose
-            // min_count is at or below that count complete.
-            C6CTriggerSystem.MAID_COLLECTION_TRIGGER.get().trigger(player, playerData.getTotalTamedCount());
+            // The trigger fires with the stored data and no maid is added. Only criteria whose
+            // min_count is at or below the stored count of their maid_type (or the total) complete.
+            C6CTriggerSystem.MAID_COLLECTION_TRIGGER.get().trigger(player, playerData);
 
             // Passing true broadcasts this feedback to other operators, unlike the read-only
             // check.
