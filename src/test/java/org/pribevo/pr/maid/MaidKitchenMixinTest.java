@@ -13,7 +13,7 @@ import java.util.Optional;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
@@ -78,9 +78,9 @@ class MaidKitchenMixinTest {
         List<Component> lines = new ArrayList<>();
         bag.getItem().appendHoverText(bag, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
         assertEquals(2, lines.size());
-        assertEquals("tooltip.kaleidoscope_cookery.transmutation_lunch_bag", ((MutableComponent) lines.get(0)).getKey());
-        assertEquals("tooltip.c6c.transmutation_lunch_bag", ((MutableComponent) lines.get(1)).getKey());
-        return ((MutableComponent) lines.get(1)).getArgs()[0];
+        assertEquals("tooltip.kaleidoscope_cookery.transmutation_lunch_bag", ((TranslatableContents) lines.get(0).getContents()).getKey());
+        assertEquals("tooltip.c6c.transmutation_lunch_bag", ((TranslatableContents) lines.get(1).getContents()).getKey());
+        return ((TranslatableContents) lines.get(1).getContents()).getArgs()[0];
     }
 
     @Test

@@ -15,6 +15,7 @@ import net.minecraft.Util;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.locale.Language;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.culling.Frustum;
@@ -196,7 +197,15 @@ class MinecraftMixinsTest {
     @Test
     void v6TitleScreen() {
         TitleScreen screen = new TitleScreen();
-        screen.init(320, 240);
+        Language untranslated = Language.getInstance();
+        Language.inject(new Language() {
+            @Override public String getOrDefault(String key, String fallback) { return key.equals("menu.online") ? "Realms" : fallback; }
+        });
+        try {
+            screen.init(320, 240);
+        } finally {
+            Language.inject(untranslated);
+        }
         assertEquals(List.of("menu.singleplayer", "menu.multiplayer", "menu.online"),
                 screen.renderables.stream().map(r -> ((AbstractWidget) r).getMessage().getString()).toList());
         Button third = (Button) screen.renderables.get(2);

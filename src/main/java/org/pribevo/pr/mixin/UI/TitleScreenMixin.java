@@ -13,6 +13,7 @@ import net.minecraft.client.gui.components.SpriteIconButton;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.contents.TranslatableContents;
 import net.neoforged.neoforge.client.gui.widget.ModsButton;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -46,7 +47,8 @@ public abstract class TitleScreenMixin extends Screen {
                     widgetsToRemove.add(widget);
                     continue;
                 }
-                if ("menu.online".equals(widget.getMessage().getString())
+                if (widget.getMessage().getContents() instanceof TranslatableContents contents
+                        && "menu.online".equals(contents.getKey())
                         && (lastNormalMenuRow == null || widget.getY() > lastNormalMenuRow.getY())) {
                     lastNormalMenuRow = widget;
                 }
@@ -61,8 +63,10 @@ public abstract class TitleScreenMixin extends Screen {
             return;
         }
 
-        // Only renderables is filtered, so the removed widgets are no longer drawn.
-        this.renderables.removeIf(widgetsToRemove::contains);
+        // Removed from the screen, so they are neither drawn nor take clicks or focus.
+        for (AbstractWidget widget : widgetsToRemove) {
+            this.removeWidget(widget);
+        }
     }
 
     /**

@@ -1,15 +1,18 @@
 // Stand-in for Minecraft's chat Component: literal or translatable text.
 package net.minecraft.network.chat;
 
-import java.util.List;
+import net.minecraft.network.chat.contents.PlainTextContents;
+import net.minecraft.network.chat.contents.TranslatableContents;
 
 public interface Component {
-    /** The plain text: a literal's text, or a translatable's key followed by its arguments. */
+    /** The plain text: a literal's text, or a translatable's text in the loaded language followed by its arguments. */
     String getString();
 
-    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
+    ComponentContents getContents();
 
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+    static MutableComponent literal(String text) { return MutableComponent.create(PlainTextContents.create(text)); }
+
+    static MutableComponent translatable(String key, Object... args) { return MutableComponent.create(new TranslatableContents(key, null, args)); }
 
     static MutableComponent empty() { return literal(""); }
 }

@@ -6,22 +6,20 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+import net.minecraft.network.chat.contents.PlainTextContents;
+import net.minecraft.network.chat.contents.TranslatableContents;
 
 public class MutableComponent implements Component {
-    private final String text;
-    private final Object[] args;
+    private final ComponentContents contents;
     private final List<ChatFormatting> formats = new ArrayList<>();
     private final List<Component> siblings = new ArrayList<>();
 
-    /** args is null for a literal; otherwise text is a translation key. */
-    MutableComponent(String text, Object[] args) {
-        this.text = text;
-        this.args = args;
-    }
+    MutableComponent(ComponentContents contents) { this.contents = contents; }
 
-    /** The translation key (or the literal text). */
-    public String getKey() { return text; }
-    public Object[] getArgs() { return args == null ? new Object[0] : args; }
+    public static MutableComponent create(ComponentContents contents) { return new MutableComponent(contents); }
+
+    @Override public ComponentContents getContents() { return contents; }
 
     public MutableComponent withStyle(ChatFormatting... formatting) {
         formats.addAll(Arrays.asList(formatting));
@@ -34,9 +32,14 @@ public class MutableComponent implements Component {
     }
 
     @Override public String getString() {
-        StringBuilder sb = new StringBuilder(text);
-        if (args != null && args.length > 0) {
-            sb.append(Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toList());
+        StringBuilder sb = new StringBuilder();
+        if (contents instanceof TranslatableContents t) {
+            sb.append(Language.getInstance().getOrDefault(t.getKey()));
+            if (t.getArgs().length > 0) {
+                sb.append(Arrays.stream(t.getArgs()).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toList());
+            }
+        } else {
+            sb.append(((PlainTextContents) contents).text());
         }
         siblings.forEach(s -> sb.append(s.getString()));
         return sb.toString();

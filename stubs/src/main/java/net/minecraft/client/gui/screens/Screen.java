@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 public abstract class Screen {
     public int height;
@@ -13,4 +14,6 @@ public abstract class Screen {
     public final void init(int width, int height) { this.height = height; renderables.clear(); init(); }
     protected void init() {}
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) { renderables.add(widget); return widget; }
+    /** Takes the widget off the screen: it is neither drawn nor given input any more. */
+    protected void removeWidget(GuiEventListener listener) { renderables.remove(listener); }
 }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ComponentContents: what a chat component holds.
+package net.minecraft.network.chat;
+
+public interface ComponentContents {}
