@@ -49,10 +49,11 @@ public abstract class PlayerDataStorageMixin{
         Path playerDir = getPlayerDir().toPath();
         MinecraftServer server = player.getServer();
         IOUtilities.withIOWorker(() -> {
+            Path tmp = null;
             try {
                 // Writes to a unique temp file in the player folder first. safeReplaceFile then
                 // swaps it in and keeps the previous file as .dat_old.
-                var tmp = Files.createTempFile(playerDir, playername + "-", ".dat");
+                tmp = Files.createTempFile(playerDir, playername + "-", ".dat");
                 IOUtilities.writeNbtCompressed(playerTag, tmp);
                 Path file = playerDir.resolve(playername + ".dat");
                 Path file1 = playerDir.resolve(playername + ".dat_old");
@@ -64,8 +65,13 @@ public abstract class PlayerDataStorageMixin{
                     server.execute(() -> EventHooks.firePlayerSavingEvent(player, playerFolder, playername.toString()));
                 }
             } catch (Exception e) {
-                // Failures are only logged. There is no retry, and the saving event does not fire.
+                // Failures are logged and the temp file is deleted. There is no retry, and the
+                // saving event does not fire.
                 C6C.LOGGER.warn("Async save failed for {}", playername, e);
+                try {
+                    if (tmp != null) Files.deleteIfExists(tmp);
+                } catch (Exception ignored) {
+                }
             }
         });
     }
