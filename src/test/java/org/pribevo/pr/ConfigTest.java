@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** S3: the common config keeps its ranges and decodes "target" into Config.url on load and reload. */
+/** The common config keeps its ranges and decodes "target" into Config.url on load and reload. */
 class ConfigTest {
     @BeforeAll
     static void boot() {

@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import org.junit.jupiter.api.Test;
 import org.pribevo.pr.Content.Compact.Maid.Collection.Data.PlayerMaidData;
 
-/** M1 rule: loading keeps only listed keyword counts, and a missing total reads 0. */
+/** Loading keeps only listed keyword counts, and a missing total reads 0. */
 class PlayerMaidDataTest {
     private static final HolderLookup.Provider P = HolderLookup.Provider.EMPTY;
 

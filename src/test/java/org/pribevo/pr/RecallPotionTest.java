@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** S6: drinking the recall potion sends the player back and leaves a glass bottle. */
+/** Drinking the recall potion sends the player back and leaves a glass bottle. */
 class RecallPotionTest {
     private final MinecraftServer server = Launcher.boot();
 

@@ -41,7 +41,7 @@ import standin.Launcher;
 import standin.LoggingBus;
 import top.theillusivec4.curios.api.CuriosApi;
 
-/** S1, S2, S4, S5: the mod started by the stand-in loader from C6C. */
+/** The mod started by the stand-in loader from C6C. */
 class StartTest {
     static final List<DeferredItem<Item>> TAB_ORDER = List.of(C6C.RECALL_POTION, C6C.ABYSSAL_TICKET, C6C.TOTEM_OF_UNLOSING,
             C6C.WARD_BREAKER, C6C.MALEFIC_RENDANT, C6C.CURSE_OF_TIMID, C6C.MOMENTUM_BOOTS, C6C.COLOSSUS_RING);
@@ -51,7 +51,6 @@ class StartTest {
         Launcher.boot();
     }
 
-    // S1
     @Test
     void constructorAttachesRegistersListenersAndConfigs() {
         List<String> game = ((LoggingBus) NeoForge.EVENT_BUS).listeners();
@@ -73,7 +72,6 @@ class StartTest {
         assertEquals(List.of(ModConfig.Type.COMMON, ModConfig.Type.CLIENT), Launcher.container().getConfigs().stream().map(ModConfig::getType).toList());
     }
 
-    // S2
     @Test
     void maidModelSettingFollowsTheSideOnlyWhenTheOptionIsOn() {
         try {
@@ -100,7 +98,6 @@ class StartTest {
         assertInstanceOf(CuriosElytra.class, CuriosApi.getCurio(new ItemStack(Items.ELYTRA)).orElseThrow());
     }
 
-    // S4
     @Test
     void creativeTabComesAfterCombatWithTheEightItemsInOrder() {
         CreativeModeTab tab = C6C.C6C_TAB.get();
@@ -111,7 +108,6 @@ class StartTest {
         assertEquals(TAB_ORDER.stream().map(DeferredItem::get).toList(), tab.getDisplayItems().stream().map(ItemStack::getItem).toList());
     }
 
-    // S5
     @Test
     void itemProperties() {
         ItemStack potion = C6C.RECALL_POTION.toStack();

@@ -48,7 +48,7 @@ import standin.Launcher;
 import top.theillusivec4.curios.api.*;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
-/** K1-K15: the curio items, L2 Hostility, Iron's Spellbooks, Hardcore Revival and the curio elytra, with the mixins applied. */
+/** The curio items, L2 Hostility, Iron's Spellbooks, Hardcore Revival and the curio elytra, with the mixins applied. */
 class CurioJobsTest {
     static ICuriosItemHandler cur(LivingEntity e) { return CuriosApi.getCuriosInventory(e).orElseThrow(); }
 
@@ -70,7 +70,7 @@ class CurioJobsTest {
         return CurseCurioItem.onHit(new Hit(by.damageSources().mobAttack(by), target, dmg));
     }
 
-    @Test void wardBreakerTimidLevelsSlotsTickDrops() { // K1, K3
+    @Test void wardBreakerTimidLevelsSlotsTickDrops() {
         ServerPlayer p = Launcher.addPlayer("ward");
         var inv = cur(p);
         DifficultyLevel.setBase(p, 60);
@@ -87,7 +87,7 @@ class CurioJobsTest {
         assertEquals(List.of(ward, timid), List.of(inv.findCurios("charm").get(0).stack(), inv.findCurios("hostility_curse").get(0).stack()));
     }
 
-    @Test void pendantBootsAndRingModifiers() { // K2, K4, K5
+    @Test void pendantBootsAndRingModifiers() {
         ServerPlayer p = Launcher.addPlayer("mods");
         var inv = cur(p);
         double atk = p.getAttributeBaseValue(ATTACK_DAMAGE);
@@ -103,7 +103,7 @@ class CurioJobsTest {
         assertEquals(atk * 1.15, p.getAttributeValue(ATTACK_DAMAGE), 1e-6);
     }
 
-    @Test void curseDamageRulesAndCaps() { // K2, K3, K7, K8
+    @Test void curseDamageRulesAndCaps() {
         Level l = Launcher.boot().overworld();
         EntityType<Mob> resist = new EntityType<>("blaze");
         resist.builtInRegistryHolder().bindTag(C6CTags.RESIST_TO_WRATH);
@@ -139,7 +139,7 @@ class CurioJobsTest {
         assertEquals(10, life.invulnerableTime);
     }
 
-    @Test void wardBreakerArrowsHitAsMelee() { // K1
+    @Test void wardBreakerArrowsHitAsMelee() {
         Level l = Launcher.boot().overworld();
         class Arrow extends AbstractArrow {
             Arrow(Entity owner, Entity target) { super(new EntityType<>("arrow"), l); setOwner(owner); onHitEntity(new EntityHitResult(target)); }
@@ -155,7 +155,7 @@ class CurioJobsTest {
         assertSame(ward, got.get(1).getEntity());
     }
 
-    @Test void elytraFliesFromCurioSlotAndEquipRuleFollowsConfig() { // K14
+    @Test void elytraFliesFromCurioSlotAndEquipRuleFollowsConfig() {
         ServerPlayer p = Launcher.addPlayer("fly");
         ItemStack el = new ItemStack(Items.ELYTRA);
         cur(p).setEquippedCurio("back", 0, el);
@@ -170,7 +170,7 @@ class CurioJobsTest {
         assertTrue(new CurioElytra().canEquipFromUse(ctx, el));
     }
 
-    @Test void armorLosesHalfDurability() { // K15
+    @Test void armorLosesHalfDurability() {
         var chest = new ArmorHurtEvent.ArmorEntry(new ItemStack(Items.ELYTRA), 5);
         var feet = new ArmorHurtEvent.ArmorEntry(new ItemStack(Items.ELYTRA), 1);
         NeoForge.EVENT_BUS.post(new ArmorHurtEvent(Map.of(EquipmentSlot.CHEST, chest, EquipmentSlot.FEET, feet), Launcher.addPlayer("armor")));
@@ -192,7 +192,7 @@ class CurioJobsTest {
         return hits;
     }
 
-    @Test void scrollsCastOnHitWithManaRules() { // K6
+    @Test void scrollsCastOnHitWithManaRules() {
         ServerPlayer p = Launcher.addPlayer("mage");
         List<LivingEntity> hits = mage(p, 19);
         MagicData md = MagicData.getPlayerMagicData(p);
@@ -214,7 +214,7 @@ class CurioJobsTest {
         assertEquals(60, md.getMana());
     }
 
-    @Test void colossusMaceSmashHitsAndCastsAround() { // K5
+    @Test void colossusMaceSmashHitsAndCastsAround() {
         ServerPlayer plain = Launcher.addPlayer("plainMace"), p = wearing("smash", "ring", C6C.COLOSSUS_RING.get());
         List<LivingEntity> hits = mage(p, 30);
         Mob target = mob(end(), 0), near = mob(end(), 10), far = mob(end(), 20);
@@ -227,7 +227,7 @@ class CurioJobsTest {
         assertEquals(30, MagicData.getPlayerMagicData(p).getMana());
     }
 
-    @Test void trialSpawnerMobLevels() { // K9
+    @Test void trialSpawnerMobLevels() {
         ServerPlayer p = Launcher.addPlayer("omen");
         p.addEffect(new MobEffectInstance(MobEffects.TRIAL_OMEN, 100, 2)); // 2 * 20 + 60 over 100
         Mob e = mob(end(), 0), o = mob(Launcher.boot().overworld(), 0), wild = mob(end(), 0);
@@ -242,7 +242,7 @@ class CurioJobsTest {
         assertEquals(List.of(200, 0.35, 299, 0.35, 150, 0.5, 70, 0.5, 5, 0.0), got);
     }
 
-    @Test void knockoutCancelledByCurioTotemOrHeldPassthrough() { // K10
+    @Test void knockoutCancelledByCurioTotemOrHeldPassthrough() {
         HardcoreRevival.initialize();
         Item pass = new Item(new Item.Properties());
         pass.builtInRegistryHolder().bindTag(ModItemTags.PASSTHROUGH_DEATH_WHEN_HELD);
@@ -261,7 +261,7 @@ class CurioJobsTest {
         assertEquals(List.of(true, true, false, false, false), out);
     }
 
-    @Test void fireBossSpawnSummonsParryAndGoal() throws Exception { // K11
+    @Test void fireBossSpawnSummonsParryAndGoal() throws Exception {
         FireBossEntity b = new FireBossEntity(new EntityType<>("fire_boss"), end());
         b.finalizeSpawn(end(), null, MobSpawnType.NATURAL, null);
         assertEquals(b.getAttributeBaseValue(MOVEMENT_SPEED) * 1.05, b.getAttributeValue(MOVEMENT_SPEED), 1e-6);
@@ -296,7 +296,7 @@ class CurioJobsTest {
         assertEquals(List.of(parried, SoundRegistry.FIRE_DAGGER_PARRY.get(), "offhand_parry"), List.of(b.events.size(), b.playedSounds.get(0), b.animations.get(0)));
     }
 
-    @Test void deadKingSpawnPosAndIceSpiderEgg() { // K12, K13
+    @Test void deadKingSpawnPosAndIceSpiderEgg() {
         class King extends DeadKingBoss {
             King() { super(new EntityType<>("dead_king"), end()); }
             void death() { tickDeath(); }

@@ -18,7 +18,7 @@ import org.pribevo.pr.Content.ModAttachments;
 
 import standin.Launcher;
 
-/** M1 taming through Touhou Little Maid's event, M4 advancements and rewards on the 20-tick check. */
+/** Taming through Touhou Little Maid's event, the advancements and rewards on the 20-tick check. */
 class MaidCollectionTest {
     static boolean done(ServerPlayer p, String id) {
         return p.getAdvancements().getOrStartProgress(p.server.getAdvancements().get(ResourceLocation.parse(id))).isDone();

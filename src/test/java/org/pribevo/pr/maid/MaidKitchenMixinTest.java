@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** M5 broom nerf in the End, M6 KubeJS plugins cancelled, M7 the transmutation lunch bag. */
+/** The broom nerf in the End, the KubeJS plugins cancelled and the transmutation lunch bag. */
 class MaidKitchenMixinTest {
     @Test
     void broomIsSlowedInTheEndByDifficultyAndHeight() {

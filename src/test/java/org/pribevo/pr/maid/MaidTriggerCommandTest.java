@@ -22,7 +22,7 @@ import org.pribevo.pr.Content.Compact.Maid.Collection.Data.PlayerMaidData;
 
 import standin.Launcher;
 
-/** M2 trigger conditions from advancement JSON, M3 the typed /maidreward commands. */
+/** Trigger conditions from advancement JSON and the typed /maidreward commands. */
 class MaidTriggerCommandTest {
     static DataResult<?> decode(JsonObject criterion) {
         var trigger = BuiltInRegistries.TRIGGER_TYPES.get(ResourceLocation.parse(criterion.get("trigger").getAsString()));

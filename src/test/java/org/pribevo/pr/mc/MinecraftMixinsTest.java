@@ -74,7 +74,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v1DoubleJump() {
+    void doubleJump() {
         LocalPlayer p = landed();
         assertEquals(0.42, step(p, true, -0.5));
         assertEquals(-0.1, step(p, true, -0.1));
@@ -101,7 +101,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v2OverworldSpawnsEveryThirdTick() {
+    void overworldSpawnsEveryThirdTick() {
         ServerLevel ow = server.overworld(), nether = server.getLevel(Level.NETHER);
         ow.getChunk(0, 0, null, true);
         nether.getChunk(0, 0, null, true);
@@ -116,7 +116,7 @@ class MinecraftMixinsTest {
     static int passes(ServerLevel l) { return l.getChunkSource().spawnState.spawnPasses; }
 
     @Test
-    void v3UnloadBatchAndSmoothSave() {
+    void unloadBatchAndSmoothSave() {
         ServerLevel end = server.getLevel(Level.END);
         for (int x = 1000; x < 1300; x++) {
             end.getChunk(x, 0, null, true);
@@ -134,7 +134,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v4PlayerSavedOffThread() throws Exception {
+    void playerSavedOffThread() throws Exception {
         ServerPlayer p = Launcher.addPlayer("Saver");
         var io = server.getPlayerList().playerIo;
         Path dat = io.getPlayerDir().toPath().resolve(p.getStringUUID() + ".dat");
@@ -161,7 +161,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v5FluidPushFromLoadedChunks() {
+    void fluidPushFromLoadedChunks() {
         ServerLevel ow = server.overworld();
         LevelChunk chunk = ow.getChunk(10, 10, null, true);
         for (int x = 167; x <= 175; x++) chunk.setFluidState(new BlockPos(x, 64, 168), Fluids.WATER.defaultFluidState());
@@ -185,7 +185,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v5ZeroMoveSkippedWhileBoxUnchanged() {
+    void zeroMoveSkippedWhileBoxUnchanged() {
         ItemEntity e = new ItemEntity(server.overworld(), 0.5, 200, 0.5, E);
         assertFalse(zeroMove(e));
         e.setPos(e.position());
@@ -195,7 +195,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v6TitleScreen() {
+    void titleScreen() {
         TitleScreen screen = new TitleScreen();
         Language untranslated = Language.getInstance();
         Language.inject(new Language() {
@@ -219,7 +219,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v7ParseErrorSilenced() {
+    void parseErrorSilenced() {
         CompoundTag tag = new CompoundTag();
         tag.putString("id", "minecraft:no_such_item");
         var err = System.err;
@@ -232,7 +232,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v8Sable() {
+    void sable() {
         ServerLevel ow = server.overworld();
         ow.setBlock(new BlockPos(0, 64, 0), OBS, 3);
         ItemEntity e = new ItemEntity(ow, 0.5, 70, 0.5, E);
@@ -258,7 +258,7 @@ class MinecraftMixinsTest {
     }
 
     @Test
-    void v9AccessorsApply() {
+    void accessorsApply() {
         EntityAccessor e = (EntityAccessor) new ItemEntity(server.overworld(), 0, 0, 0, E);
         e.setLastCrystalSoundPlayTick(7);
         assertEquals(7, e.getLastCrystalSoundPlayTick());

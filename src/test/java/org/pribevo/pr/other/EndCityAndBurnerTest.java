@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.pribevo.pr.C6CLootTables;
 import standin.Launcher;
 
-/** O5 Bigger End Cities markers, O6 burner sound. */
+/** Bigger End Cities markers and the Aeronautics burner sound. */
 class EndCityAndBurnerTest {
     final ServerLevel level = Launcher.boot().overworld();
 
@@ -34,7 +34,7 @@ class EndCityAndBurnerTest {
         return List.copyOf(level.getAllEntities().subList(n, level.getAllEntities().size()));
     }
 
-    @Test // O5: frame facing west, crying obsidian, potion, guard
+    @Test // frame facing west, crying obsidian, potion, guard
     void elytraMarker() {
         var added = mark("Elytra", new BlockPos(10, 60, 10), 126);
         assertTrue(level.getBlockState(new BlockPos(11, 60, 10)).is(Blocks.CRYING_OBSIDIAN));
@@ -47,7 +47,7 @@ class EndCityAndBurnerTest {
         assertEquals(new BlockPos(9, 59, 10), guard.blockPosition());
     }
 
-    @Test // O5: c6c table, seed; guard only before a facing chest
+    @Test // c6c table, seed; guard only before a facing chest
     void chestMarker() {
         BlockPos pos = new BlockPos(20, 60, 20), below = pos.below();
         BlockState state = new ChestBlock(BlockBehaviour.Properties.of()).defaultBlockState().setValue(ChestBlock.FACING, Direction.EAST);

@@ -42,11 +42,11 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 import org.dawnoftime.dawnoftime.block.templates.ConnectedVerticalSidedPlanFireplaceBlock;
 
-/** O1-O4, O6, O7. */
+/** Umapyoi, Simple Tomb, Goblin Traders, BHC, Dawn of Time, fxnt and Distant Horizons. */
 class OtherModsTest {
     static final BlockState STONE = Blocks.STONE.defaultBlockState();
 
-    @Test // O3
+    @Test
     void directRestoreAndGraveSpot() {
         var s = Launcher.boot();
         ServerPlayer p = Launcher.addPlayer("Tomb");
@@ -65,7 +65,7 @@ class OtherModsTest {
 
     record Data(int getSpawnDelay, int getDespawnDelay) implements IGoblinData {}
 
-    @Test // O4
+    @Test
     void goblinsRegisteredAndSpawnedInTheEnd() {
         ServerLevel end = Launcher.boot().getLevel(Level.END);
         var type = new EntityType<AbstractGoblinEntity>("goblin", AbstractGoblinEntity::new);
@@ -89,7 +89,7 @@ class OtherModsTest {
         assertTrue(ok > 20 && ok < 70, "" + ok);
     }
 
-    @Test // O6
+    @Test
     void bhcDawnOfTimeAndFxnt() {
         var e = new LivingDropsEvent(Launcher.addPlayer("Drop"), new ArrayList<>());
         com.traverse.bhc.common.util.DropHandler.onEntityDrop(e);
@@ -112,7 +112,7 @@ class OtherModsTest {
         assertEquals(List.of(true, false, false), menu.slots.stream().map(s -> s.changed).toList());
     }
 
-    @Test // O7
+    @Test
     void distantHorizonsListenersOnlyWhenPresent() throws Exception {
         String agent = java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments().stream().filter(a -> a.startsWith("-javaagent:")).findFirst().orElseThrow();
         Process proc = new ProcessBuilder(ProcessHandle.current().info().command().orElseThrow(), agent, "-Dstandin.mods=distanthorizons",
@@ -120,7 +120,7 @@ class OtherModsTest {
         proc.getOutputStream().close();
         String out = new String(proc.getInputStream().readAllBytes());
         assertTrue(out.contains("GAME bus listener org.pribevo.pr.Content.Compact.DH.DHClientEvents"), out);
-        assertFalse(out.contains("SableEvents"), "S1: SableEvents only with a mod sable");
+        assertFalse(out.contains("SableEvents"), "SableEvents only with a mod sable");
     }
 
     static ItemStack card(GachaRanking r) {
@@ -135,7 +135,7 @@ class OtherModsTest {
         return g;
     }
 
-    @Test // O1
+    @Test
     void supportCardsOfDifferentRankingRefused() {
         Launcher.boot();
         assertTrue(refused(card(GachaRanking.SR), card(GachaRanking.SSR)));
@@ -143,7 +143,7 @@ class OtherModsTest {
         assertFalse(refused(card(null), card(GachaRanking.R)));
     }
 
-    @Test // O2
+    @Test
     void overlayRetireFactorsMoodGuardsAndHero() {
         ActionBarOverlay o = new SkillOverlay();
         Minecraft.getInstance().options.hideGui = true;
@@ -161,7 +161,7 @@ class OtherModsTest {
         assertTrue(VillageRegistry.HERO_GIFTS.isEmpty());
     }
 
-    @Test // O2
+    @Test
     void pedestalSoulCurveAndSpellPower() {
         var level = Launcher.boot().overworld();
         BlockPos pos = new BlockPos(5, 70, 5);
