@@ -80,7 +80,7 @@ public class C6C {
 
     public static final DeferredItem<Item> TOTEM_OF_UNLOSING = ITEMS.registerItem("totem_of_unlosing", TotemOfUnlosingItem::new, new Item.Properties().stacksTo(1).rarity(Rarity.EPIC));
     public static final DeferredItem<Item> WARD_BREAKER = ITEMS.registerItem("ward_breaker", WardBreakerItem::new, new Item.Properties().stacksTo(1).rarity(Rarity.EPIC));
-    public static final DeferredItem<Item> MALEFIC_RENDANT = ITEMS.registerItem("malefic_pendant", MaleficPendantItem::new, new Item.Properties().stacksTo(1).rarity(Rarity.EPIC));
+    public static final DeferredItem<Item> MALEFIC_PENDANT = ITEMS.registerItem("malefic_pendant", MaleficPendantItem::new, new Item.Properties().stacksTo(1).rarity(Rarity.EPIC));
     public static final DeferredItem<Item> CURSE_OF_TIMID = ITEMS.registerItem("curse_of_timid", TimidCurseItem::new, new Item.Properties().stacksTo(1).rarity(Rarity.EPIC));
     public static final DeferredItem<Item> MOMENTUM_BOOTS = ITEMS.registerItem("momentum_boots", MomentumBoots::new, new Item.Properties().stacksTo(1).rarity(Rarity.EPIC));
     public static final DeferredItem<Item> COLOSSUS_RING = ITEMS.registerItem("ring_of_the_colossus", ColossusRingItem::new, new Item.Properties().stacksTo(1).rarity(Rarity.EPIC));
@@ -95,7 +95,7 @@ public class C6C {
         output.accept(ABYSSAL_TICKET.get());
         output.accept(TOTEM_OF_UNLOSING.get());
         output.accept(WARD_BREAKER.get());
-        output.accept(MALEFIC_RENDANT.get());
+        output.accept(MALEFIC_PENDANT.get());
         output.accept(CURSE_OF_TIMID.get());
         output.accept(MOMENTUM_BOOTS.get());
         output.accept(COLOSSUS_RING.get());

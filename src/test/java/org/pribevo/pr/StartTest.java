@@ -44,7 +44,7 @@ import top.theillusivec4.curios.api.CuriosApi;
 /** The mod started by the stand-in loader from C6C. */
 class StartTest {
     static final List<DeferredItem<Item>> TAB_ORDER = List.of(C6C.RECALL_POTION, C6C.ABYSSAL_TICKET, C6C.TOTEM_OF_UNLOSING,
-            C6C.WARD_BREAKER, C6C.MALEFIC_RENDANT, C6C.CURSE_OF_TIMID, C6C.MOMENTUM_BOOTS, C6C.COLOSSUS_RING);
+            C6C.WARD_BREAKER, C6C.MALEFIC_PENDANT, C6C.CURSE_OF_TIMID, C6C.MOMENTUM_BOOTS, C6C.COLOSSUS_RING);
 
     @BeforeAll
     static void boot() {

@@ -58,7 +58,7 @@ public class TriggerSpell {
 
 
     @SubscribeEvent
-    public static void OnEntityHurt(LivingDamageEvent.Post event){
+    public static void onEntityHurt(LivingDamageEvent.Post event){
         // Damage dealt in the overworld never triggers spells.
         if (event.getEntity().level().dimension() == Level.OVERWORLD)
             return;

@@ -18,8 +18,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(LocalPlayer.class)
 public abstract class LocalPlayerMixinDoubleJmp extends AbstractClientPlayer {
 
-    public LocalPlayerMixinDoubleJmp(ClientLevel p_250460_, GameProfile p_249912_) {
-        super(p_250460_, p_249912_);
+    public LocalPlayerMixinDoubleJmp(ClientLevel level, GameProfile profile) {
+        super(level, profile);
     }
 
     @Shadow public Input input;

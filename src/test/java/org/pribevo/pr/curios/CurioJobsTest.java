@@ -91,7 +91,7 @@ class CurioJobsTest {
         ServerPlayer p = Launcher.addPlayer("mods");
         var inv = cur(p);
         double atk = p.getAttributeBaseValue(ATTACK_DAMAGE);
-        inv.setEquippedCurio("necklace", 0, new ItemStack(C6C.MALEFIC_RENDANT.get()));
+        inv.setEquippedCurio("necklace", 0, new ItemStack(C6C.MALEFIC_PENDANT.get()));
         for (var a : List.of(ATTACK_DAMAGE, ALObjects.Attributes.ARROW_DAMAGE, AttributeRegistry.SPELL_POWER))
             assertEquals(p.getAttributeBaseValue(a) * 0.7, p.getAttributeValue(a), 1e-6);
         assertEquals(2, inv.getSlots("necklace"));
@@ -109,7 +109,7 @@ class CurioJobsTest {
         resist.builtInRegistryHolder().bindTag(C6CTags.RESIST_TO_WRATH);
         ServerPlayer wrath = wearing("wrath", "curse", new CurseOfWrath(new Item.Properties()));
         assertEquals(List.of(25f, 16f), List.of(hit(wrath, mob(l, 0), 10), hit(wrath, mob(l, 0, resist), 10)));
-        ServerPlayer pend = wearing("pend", "necklace", C6C.MALEFIC_RENDANT.get());
+        ServerPlayer pend = wearing("pend", "necklace", C6C.MALEFIC_PENDANT.get());
         List<Float> dealt = new ArrayList<>();
         for (int i = 0; i < 13; i++) {
             pend.addEffect(new MobEffectInstance(Holder.direct(new MobEffect(MobEffectCategory.HARMFUL, 0) {}), 100));

@@ -39,11 +39,11 @@ public abstract class BalloonBurnerSoundInstanceMixin extends AbstractTickableSo
     private void c6c$isStopped(CallbackInfoReturnable<Boolean> cir) {
         // This reads the stopped flag kept by AbstractTickableSoundInstance, so a sound stopped
         // the usual way still reports stopped.
-        boolean flag = super.isStopped();
-        flag |= this.NEARBY_BLOCKS.isEmpty();
+        boolean stopped = super.isStopped();
+        stopped |= this.NEARBY_BLOCKS.isEmpty();
         // When neither condition holds, the callback is left alone so the target's own isStopped
         // body still runs.
-        if (flag) {
+        if (stopped) {
             cir.setReturnValue(true);
         }
     }

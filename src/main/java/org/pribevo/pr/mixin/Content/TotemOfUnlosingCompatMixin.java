@@ -31,7 +31,7 @@ public abstract class TotemOfUnlosingCompatMixin {
         cancellable = true,
         require = 0  // Won't crash if method doesn't exist
     )
-    private static void restoreFrom(Player player, CallbackInfoReturnable<Boolean> cir) {
+    private static void keepInventoryWithTotem(Player player, CallbackInfoReturnable<Boolean> cir) {
         // This logs on every call, whether or not a totem is held.
         C6C.LOGGER.info("Checking if player has Totem of Unlosing");
         // Non-server players always get the original result.

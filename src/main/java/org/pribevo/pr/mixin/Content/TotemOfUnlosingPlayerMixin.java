@@ -22,11 +22,10 @@ public abstract class TotemOfUnlosingPlayerMixin {
      */
     @Inject(method = "dropAllDeathLoot", at = @At("HEAD"), cancellable = true)
     protected void onDropAllDeathLoot(ServerLevel level, DamageSource damageSource, CallbackInfo ci) {
-        LivingEntity competitionHelper = (LivingEntity)(Object)this;
-        if (competitionHelper instanceof Player) {
+        if ((Object) this instanceof Player player) {
             // Both the main hand and the offhand are checked, and the first match is enough.
             for (InteractionHand interactionhand : InteractionHand.values()) {
-                ItemStack itemstack = ((Player) competitionHelper).getItemInHand(interactionhand);
+                ItemStack itemstack = player.getItemInHand(interactionhand);
                 // The totem itself is not consumed here. Any non-totem held item falls through to the
                 // check on the other hand.
                 if (itemstack.is(C6C.TOTEM_OF_UNLOSING)) {

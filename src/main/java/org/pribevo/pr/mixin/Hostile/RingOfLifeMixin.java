@@ -53,7 +53,7 @@ public abstract class RingOfLifeMixin extends CurseCurioItem {
 
             float finalMax = dmg;
             // 以优先级 213 添加伤害修正，将伤害限制在 finalMax 以内
-            event.addDealtModifier(DamageModifier.nonlinearMiddle(213, _dmg -> Math.min(_dmg, finalMax), rl));
+            event.addDealtModifier(DamageModifier.nonlinearMiddle(213, damage -> Math.min(damage, finalMax), rl));
         }
     }
 }

@@ -60,7 +60,7 @@ public abstract class FireBossEntityMixin extends Mob implements IAnimatedAttack
      * Every nextBoolean call in customServerAiStep becomes a 1-in-5 chance instead of 1-in-2.
      */
     @Redirect(method = "customServerAiStep",at = @At(value = "INVOKE",target = "Lnet/minecraft/util/RandomSource;nextBoolean()Z"))
-    public boolean lowChaneSummonKnight(RandomSource instance)
+    public boolean lowChanceSummonKnight(RandomSource instance)
     {
         return instance.nextInt(5)==0;
     }

@@ -31,16 +31,15 @@ public abstract class AbstractArrowMixin {
      */
     @WrapOperation(method = "onHitEntity", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/Entity;hurt(Lnet/minecraft/world/damagesource/DamageSource;F)Z"))
     private boolean wrapHurtEntity(Entity instance, DamageSource source, float amount, Operation<Boolean> original) {
-        Entity self = instance;
         // The source is swapped only when both the shooter and the hit entity are living.
         // Otherwise the original source passes through.
-        if (source.getEntity() instanceof LivingEntity lv && self instanceof LivingEntity target) {
+        if (source.getEntity() instanceof LivingEntity shooter && instance instanceof LivingEntity target) {
             // 检查射手是否装备破障者，若装备则将伤害来源转换为近战攻击
-            List<ItemStack> list = CurioCompat.getItems(lv, ex -> ex.getItem() instanceof WardBreakerItem);
+            List<ItemStack> list = CurioCompat.getItems(shooter, ex -> ex.getItem() instanceof WardBreakerItem);
             if (!list.isEmpty()) {
-                source = lv.damageSources().mobAttack(lv);
+                source = shooter.damageSources().mobAttack(shooter);
             }
         }
-        return original.call(self, source, amount);
+        return original.call(instance, source, amount);
     }
 }

@@ -15,7 +15,7 @@ public abstract class LessSpawnMixin {
 
     // Only let overworld natural spawning run on every third game tick
     @Inject(method = "spawnForChunk", at = @At("HEAD"), cancellable = true)
-    private static void allowSpawnsModify(ServerLevel world, LevelChunk p_47031_, NaturalSpawner.SpawnState p_47032_, boolean p_47033_, boolean p_47034_, boolean p_47035_, CallbackInfo ci) {
+    private static void allowSpawnsModify(ServerLevel world, LevelChunk chunk, NaturalSpawner.SpawnState spawnState, boolean spawnFriendlies, boolean spawnMonsters, boolean forcedDespawn, CallbackInfo ci) {
         // Other dimensions keep vanilla spawning.
         if (world.dimension() == Level.OVERWORLD) {
             // Game times 0, 3 and 6 pass, while 1, 2, 4 and 5 are skipped, so each chunk gets a

@@ -44,7 +44,7 @@ public abstract class PlayerDataStorageMixin{
             C6C.LOGGER.warn("Failed to serialize player {}", player.getName().getString(), e);
             return;
         }
-        UUID playername = player.getUUID();
+        UUID playerId = player.getUUID();
         File playerFolder = this.getPlayerDir();
         Path playerDir = getPlayerDir().toPath();
         MinecraftServer server = player.getServer();
@@ -53,21 +53,21 @@ public abstract class PlayerDataStorageMixin{
             try {
                 // Writes to a unique temp file in the player folder first. safeReplaceFile then
                 // swaps it in and keeps the previous file as .dat_old.
-                tmp = Files.createTempFile(playerDir, playername + "-", ".dat");
+                tmp = Files.createTempFile(playerDir, playerId + "-", ".dat");
                 IOUtilities.writeNbtCompressed(playerTag, tmp);
-                Path file = playerDir.resolve(playername + ".dat");
-                Path file1 = playerDir.resolve(playername + ".dat_old");
-                Util.safeReplaceFile(file, tmp, file1);
+                Path file = playerDir.resolve(playerId + ".dat");
+                Path oldFile = playerDir.resolve(playerId + ".dat_old");
+                Util.safeReplaceFile(file, tmp, oldFile);
 
                 // The saving event is posted back to the server thread. It is skipped once the
                 // server has shut down or stopped.
                 if (server != null && !server.isShutdown() && !server.isStopped()) {
-                    server.execute(() -> EventHooks.firePlayerSavingEvent(player, playerFolder, playername.toString()));
+                    server.execute(() -> EventHooks.firePlayerSavingEvent(player, playerFolder, playerId.toString()));
                 }
             } catch (Exception e) {
                 // Failures are logged and the temp file is deleted. There is no retry, and the
                 // saving event does not fire.
-                C6C.LOGGER.warn("Async save failed for {}", playername, e);
+                C6C.LOGGER.warn("Async save failed for {}", playerId, e);
                 try {
                     if (tmp != null) Files.deleteIfExists(tmp);
                 } catch (Exception ignored) {

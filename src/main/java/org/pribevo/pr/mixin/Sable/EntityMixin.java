@@ -12,11 +12,11 @@ public class EntityMixin {
 
     // Skips collision checks for extremely large movements by returning the motion unchanged
     @InjectLite(method = "collide", at = @At("HEAD"), cancel = true, cancelOnNonNull = true)
-    private Vec3 pr$onCollide(Vec3 montion) {
+    private Vec3 pr$onCollide(Vec3 motion) {
         // A length of exactly 16384 still goes through normal collision; only longer motions skip
         // it.
-        if (montion.length() > 16384.0) {
-            return montion;
+        if (motion.length() > 16384.0) {
+            return motion;
         }
         // Returning null lets the original collide run; a non-null result cancels it and becomes
         // the return value.

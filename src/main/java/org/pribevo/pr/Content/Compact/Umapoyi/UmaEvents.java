@@ -36,9 +36,9 @@ public class UmaEvents {
         ItemStack right = event.getRight();
 
         if (left.is(ItemRegistry.SUPPORT_CARD) && right.is(ItemRegistry.SUPPORT_CARD)) {
-            GachaRanking topRanking = getSupportCardRanking(left);
-            GachaRanking bottomRanking = getSupportCardRanking(right);
-            if (topRanking != bottomRanking) {
+            GachaRanking leftRanking = getSupportCardRanking(left);
+            GachaRanking rightRanking = getSupportCardRanking(right);
+            if (leftRanking != rightRanking) {
                 event.setCanceled(true);
             }
         }

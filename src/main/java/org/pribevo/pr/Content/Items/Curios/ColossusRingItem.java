@@ -26,7 +26,7 @@ public class ColossusRingItem extends MultiSlotItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext level, List<Component> list, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> list, TooltipFlag flag) {
         list.add(Component.translatable("tooltip.c6c.ring_of_the_colossus").withStyle(ChatFormatting.GOLD));
     }
 

@@ -60,7 +60,7 @@ public class MaleficPendantItem extends CurseCurioItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, Item.TooltipContext level, List<Component> list, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         list.add(Component.translatable("tooltip.c6c.malefic_pendant").withStyle(ChatFormatting.GOLD));
         list.add(Component.translatable("tooltip.c6c.malefic_pendant.1").withStyle(ChatFormatting.GOLD));
     }

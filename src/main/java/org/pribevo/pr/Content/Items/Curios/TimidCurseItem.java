@@ -79,7 +79,7 @@ public class TimidCurseItem extends CurseCurioItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack ,Item.TooltipContext level, List<Component> list, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack ,Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         list.add(Component.translatable("tooltip.c6c.curse_of_timid").withStyle(ChatFormatting.GOLD));
         list.add(Component.translatable("tooltip.c6c.curse_of_timid.1").withStyle(ChatFormatting.GOLD));
     }

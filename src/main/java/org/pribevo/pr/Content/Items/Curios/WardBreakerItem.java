@@ -44,7 +44,7 @@ public class WardBreakerItem extends CurseCurioItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext level, List<Component> list, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> list, TooltipFlag flag) {
         list.add(Component.translatable("tooltip.c6c.ward_breaker").withStyle(ChatFormatting.GOLD));
         list.add(Component.translatable("tooltip.c6c.ward_breaker.1").withStyle(ChatFormatting.GOLD));
     }

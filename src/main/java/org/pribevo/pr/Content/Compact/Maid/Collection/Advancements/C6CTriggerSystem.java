@@ -101,29 +101,29 @@ public class C6CTriggerSystem {
             public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                     ContextAwarePredicate.CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player),
                     Codec.INT.optionalFieldOf("min_count", 1).forGetter(t -> t.minCount),
-                    Codec.STRING.optionalFieldOf("maid_type", "").forGetter(t -> t.requiredMaidIType)
+                    Codec.STRING.optionalFieldOf("maid_type", "").forGetter(t -> t.requiredMaidType)
             ).apply(instance, TriggerInstance::new));
 
             private final Optional<ContextAwarePredicate> player;
             private final int minCount; // 需要的数量
-            private final String requiredMaidIType; // 需要的女仆类型
+            private final String requiredMaidType; // 需要的女仆类型
 
             public TriggerInstance(Optional<ContextAwarePredicate> player, int minCount, String maidType) {
                 this.player = player;
                 this.minCount = minCount;
-                this.requiredMaidIType = maidType;
+                this.requiredMaidType = maidType;
             }
 
             // 核心判定逻辑：用玩家的女仆数据与存储的条件进行匹配
             public boolean matches(PlayerMaidData playerData) {
                 // 如果没有指定类型，则看总数
-                if(this.requiredMaidIType.isEmpty()){
+                if(this.requiredMaidType.isEmpty()){
                     // The test uses >=, so reaching the count exactly passes. For example,
                     // minCount 3 passes with exactly 3 tamed.
                     return playerData.getTotalTamedCount() >= this.minCount;
                 }
                 // 如果要求是“某种女仆满”，则看具体种类
-                return playerData.getTamedCountByType(this.requiredMaidIType) >= this.minCount;
+                return playerData.getTamedCountByType(this.requiredMaidType) >= this.minCount;
             }
 
             /**
@@ -166,18 +166,18 @@ public class C6CTriggerSystem {
                     ContextAwarePredicate.CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player),
                     // 是否要求精确匹配
                     Codec.BOOL.optionalFieldOf("exact_match", false).forGetter(t -> t.exactMatch),
-                    Codec.STRING.fieldOf("maid_id").forGetter(t -> t.requiredMaidIds)
+                    Codec.STRING.fieldOf("maid_id").forGetter(t -> t.requiredMaidId)
             ).apply(instance, TriggerInstance::new));
 
             private final Optional<ContextAwarePredicate> player;
-            private final String requiredMaidIds;
+            private final String requiredMaidId;
 
             private final boolean exactMatch;
 
 
             public TriggerInstance(Optional<ContextAwarePredicate> player, boolean exactly, String maidId) {
                 this.player = player;
-                this.requiredMaidIds = maidId;
+                this.requiredMaidId = maidId;
                 this.exactMatch = exactly;
             }
 
@@ -198,10 +198,10 @@ public class C6CTriggerSystem {
                 // 逻辑分支
                 if (exactMatch) {
                     // 【精确模式】：必须完全相等才算赢
-                    return this.requiredMaidIds.equals(maidId);
+                    return this.requiredMaidId.equals(maidId);
                 } else {
                     // 【解锁模式】：只要这个 ID 以任务要求的特征开头即可
-                    return maidId.startsWith(this.requiredMaidIds);
+                    return maidId.startsWith(this.requiredMaidId);
                 }
             }
 
