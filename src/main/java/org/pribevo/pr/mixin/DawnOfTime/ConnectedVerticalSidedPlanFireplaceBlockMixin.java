@@ -33,7 +33,7 @@ public abstract class ConnectedVerticalSidedPlanFireplaceBlockMixin {
     ) {
         // Only throwable projectiles are ignored. Arrows and other non-throwable projectiles still
         // go through the original hit handling.
-        if ((Object) projectile instanceof ThrowableProjectile) {
+        if (projectile instanceof ThrowableProjectile) {
             ci.cancel();
         }
     }

@@ -130,8 +130,7 @@ public abstract class GoblinTraderSpawnerMixin extends SavedData {
             goblin.setDespawnDelay(this.data.getDespawnDelay());
             goblin.restrictTo(pos, 16);
             // A duration of -1 makes the glowing infinite, at amplifier 0.
-            MobEffectInstance mobeffectinstance = new MobEffectInstance(MobEffects.GLOWING, -1,0);
-            goblin.addEffect(mobeffectinstance,null);
+            goblin.addEffect(new MobEffectInstance(MobEffects.GLOWING, -1,0),null);
             // Marks the saved data dirty so the new runDelay is persisted.
             this.setDirty();
             callbackInfoReturnable.setReturnValue(true);

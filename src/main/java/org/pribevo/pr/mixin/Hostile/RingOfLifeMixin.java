@@ -43,7 +43,7 @@ public abstract class RingOfLifeMixin extends CurseCurioItem {
         if (!bypassInvul) {
             ResourceLocation rl = getID();
             // The cap is max health times the configured ratio, so 40 × 0.25 gives a cap of 10.
-            float dmg = (float) (user.getMaxHealth() * (double) LHConfig.SERVER.ringOfLifeMaxDamage.get());
+            float dmg = (float) (user.getMaxHealth() * LHConfig.SERVER.ringOfLifeMaxDamage.get());
             // 如果伤害会导致死亡，有 50% 概率只保留 1 点生命，并获得至少 10 tick 的无敌时间
             if (user.getHealth() - dmg <= 0f && user.level().random.nextFloat() < 0.5f) {
                 // With health 5 and a cap of 8, the cap becomes 4 and leaves exactly 1 health.

@@ -8,7 +8,6 @@ import io.redspace.ironsspellbooks.entity.mobs.ice_spider.IceSpiderEntity;
 import io.redspace.ironsspellbooks.registries.ItemRegistry;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -47,7 +46,7 @@ public abstract class IceSpiderEggBlockMixin implements SpecialBlockItemRequirem
         if (isFrosted) {
             return ItemRequirement.INVALID;
         }
-        return new ItemRequirement(ItemRequirement.ItemUseType.CONSUME, ((Item) ItemRegistry.ICE_SPIDER_EGG_BLOCK_ITEM.get()).getDefaultInstance());
+        return new ItemRequirement(ItemRequirement.ItemUseType.CONSUME, ItemRegistry.ICE_SPIDER_EGG_BLOCK_ITEM.get().getDefaultInstance());
     }
 
     /**

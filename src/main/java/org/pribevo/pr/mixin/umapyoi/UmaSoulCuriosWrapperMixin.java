@@ -81,7 +81,7 @@ public abstract class UmaSoulCuriosWrapperMixin {
             at = @At("RETURN")
     )
     void getAttributeModifiers(SlotContext slotContext, ResourceLocation id, CallbackInfoReturnable<Multimap<Holder<Attribute>, AttributeModifier>> cir) {
-        var atts = (Multimap<Holder<Attribute>, AttributeModifier>) cir.getReturnValue();
+        var atts = cir.getReturnValue();
         if (atts.isEmpty()) return;
         atts.put(
                 AttributeRegistry.SPELL_POWER,

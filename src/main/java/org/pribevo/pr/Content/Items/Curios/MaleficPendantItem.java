@@ -69,14 +69,14 @@ public class MaleficPendantItem extends CurseCurioItem {
     /**
      * The pendant stays on the wearer at death whatever the damage source.
      */
-    public @org.jetbrains.annotations.NotNull ICurio.DropRule getDropRule(SlotContext slotContext, DamageSource source, boolean recentlyHit, ItemStack stack) {
+    public @NotNull ICurio.DropRule getDropRule(SlotContext slotContext, DamageSource source, boolean recentlyHit, ItemStack stack) {
         return ICurio.DropRule.ALWAYS_KEEP;
     }
 
     /**
      * This overload keeps the same rule as the one without a looting level.
      */
-    public @org.jetbrains.annotations.NotNull ICurio.DropRule getDropRule(SlotContext slotContext, DamageSource source, int lootingLevel, boolean recentlyHit, ItemStack stack) {
+    public @NotNull ICurio.DropRule getDropRule(SlotContext slotContext, DamageSource source, int lootingLevel, boolean recentlyHit, ItemStack stack) {
         return ICurio.DropRule.ALWAYS_KEEP;
     }
 }

@@ -14,7 +14,7 @@ public class ItemAttributeTypes {
     static final ItemAttributeType GEAR_RARITY = register("gear_rarity", new GearRarityAttribute.Type());
 
     private static ItemAttributeType register(String id, ItemAttributeType type) {
-        return (ItemAttributeType) Registry.register(CreateBuiltInRegistries.ITEM_ATTRIBUTE_TYPE, C6C.id(id), type);
+        return Registry.register(CreateBuiltInRegistries.ITEM_ATTRIBUTE_TYPE, C6C.id(id), type);
     }
 
     /**
