@@ -20,6 +20,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -112,8 +113,8 @@ public abstract class EndCityPieceMixin extends TemplateStructurePiece {
                 // The frame faces SOUTH turned by the piece rotation. The obsidian goes on the
                 // opposite side, behind the frame, as the block it hangs on.
                 Direction rel = this.placeSettings.getRotation().rotate(Direction.SOUTH);
-                // Flag 2 sends the change to clients without neighbour updates.
-                pLevel.setBlock(pPos.relative(rel.getOpposite()), Blocks.CRYING_OBSIDIAN.defaultBlockState(), 2);
+                // UPDATE_CLIENTS sends the change to clients without neighbour updates.
+                pLevel.setBlock(pPos.relative(rel.getOpposite()), Blocks.CRYING_OBSIDIAN.defaultBlockState(), Block.UPDATE_CLIENTS);
                 ItemFrame itemframe = new ItemFrame(pLevel.getLevel(), pPos, rel);
                 // Odds out of 60: each potion 20, each slab 2, the diamond block and each of the
                 // five high items 1, and the netherite block 10. The last branch covers 50 to 59,

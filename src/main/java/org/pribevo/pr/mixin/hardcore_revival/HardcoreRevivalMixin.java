@@ -51,8 +51,7 @@ public class HardcoreRevivalMixin {
                 return;
             }
 
-            // Slot 40 is the offhand slot
-            if (inventory.getItem(40).is(ModItemTags.PASSTHROUGH_DEATH_WHEN_HELD)) {
+            if (inventory.getItem(Inventory.SLOT_OFFHAND).is(ModItemTags.PASSTHROUGH_DEATH_WHEN_HELD)) {
                 event.setCanceled(true);
                 return;
             }

@@ -22,7 +22,7 @@ public class RewardCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(
                 Commands.literal("maidreward")
-                        .requires(source -> source.hasPermission(2))
+                        .requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS))
 
                         .then(Commands.literal("check")
                                 .then(Commands.argument("player", EntityArgument.player())
