@@ -14,7 +14,7 @@ public class ItemStackMixin {
      * The empty body with cancel = true makes this lambda do nothing, whatever its arguments.
      */
     @InjectLite(method = "lambda$parse$15",at = @At("HEAD"),cancel = true)
-    private static void postCreate()
+    private static void silenceParseError()
     {
 
     }

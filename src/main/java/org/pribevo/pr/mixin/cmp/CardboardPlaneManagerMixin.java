@@ -25,7 +25,7 @@ public abstract class CardboardPlaneManagerMixin {
             at = @At(value = "INVOKE", target = "Lcom/kreidev/cmpackagecouriers/CourierTarget;getActiveTarget(Ljava/lang/String;)Lcom/kreidev/cmpackagecouriers/CourierTarget;"),
             require = 0
     )
-    private static CourierTarget perfRedirect(
+    private static CourierTarget sameDimensionTarget(
             String target, Level currentLevel, Vec3 pos, float yaw, float pitch, ItemStack box, boolean unpack
     ) {
         CourierTarget courierTarget = CourierTarget.getActiveTarget(target);
